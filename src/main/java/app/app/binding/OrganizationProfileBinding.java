@@ -1,0 +1,232 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+import androidx.databinding.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.TextBindingAdapter;
+import farm.soft.field.works.R;
+import farm.soft.field.works.helpers.api.responses.OrganizationData;
+import farm.soft.field.works.helpers.api.responses.userinfo.UserInfoStruct;
+import app.fieldmap.FieldMapViewModel;
+
+public final class OrganizationProfileBinding extends ListSectionBinding  {
+
+    /**
+     * This maps layout view ids to their index among the bound views. The indices 8 to 25 follow
+     * the views that hold bindings.
+     */
+    public static final SparseIntArray VIEW_INDEXES;
+    public MapScreenClickHandler mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject;
+    public MapScreenClickHandler mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2;
+
+    static { VIEW_INDEXES = new SparseIntArray(); VIEW_INDEXES.put(R.id.scrollView, 8); VIEW_INDEXES.put(R.id.textView8, 9); VIEW_INDEXES.put(R.id.space9, 10); VIEW_INDEXES.put(R.id.barrier, 11); VIEW_INDEXES.put(R.id.textView9, 12); VIEW_INDEXES.put(R.id.textView10, 13); VIEW_INDEXES.put(R.id.line1, 14); VIEW_INDEXES.put(R.id.greenLineFar, 15); VIEW_INDEXES.put(R.id.textView11, 16); VIEW_INDEXES.put(R.id.line100, 17); VIEW_INDEXES.put(R.id.greenLineLast, 18); VIEW_INDEXES.put(R.id.textView12, 19); VIEW_INDEXES.put(R.id.line2, 20); VIEW_INDEXES.put(R.id.greenLineClose, 21); VIEW_INDEXES.put(R.id.textView13, 22); VIEW_INDEXES.put(R.id.textView14, 23); VIEW_INDEXES.put(R.id.herbicideIcon, 24); VIEW_INDEXES.put(R.id.space8, 25); }
+    @Override
+    public final void executeBindings() {
+        // The flags are copied and cleared under the lock, so a change that arrives while the
+        // bindings run sets a new bit and schedules another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String viewModelLastSelectedTextName = null;
+        FieldMapViewModel viewModel = mViewModel;
+        OrganizationData viewModelLastSelectedText = null;
+        String viewModelSelectedTitleEmail = null;
+        h_2 viewModelLastSelectedText1 = null;
+        MapScreenClickHandler viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = null;
+        String viewModelSelectedTitleOrganizationBranch = null;
+        UserInfoStruct viewModelSelectedTitleValue = null;
+        MapScreenClickHandler viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = null;
+        String viewModelSelectedTitlePosition = null;
+        h_2 viewModelSelectedTitle = null;
+        String viewModelSelectedTitleFullName = null;
+
+        // The masks 0xd (flags 0, 2, 3), 0xe (flags 1, 2, 3) and 0xc (flags 2, 3) decide which
+        // values are re-read. A change to the view model or a full invalidation refreshes both
+        // text groups, while a change in one observable refreshes only its own group. For example,
+        // flags 0x1 enter only the 0xd block.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.lastSelectedText
+                    viewModelLastSelectedText1 = viewModel.lastSelectedText;
+                }
+                // The registration slot must match the localFieldId handled in l(): slot 0 is
+                // lastSelectedText and slot 1 is selectedTitle. It runs even when the observable
+                // is null, so a previously watched observable is replaced rather than left
+                // registered.
+                updateRegistration(0, viewModelLastSelectedText1);
+
+
+                if (viewModelLastSelectedText1 != null) {
+                    // read the value held by viewModel.lastSelectedText
+                    viewModelLastSelectedText = (OrganizationData) viewModelLastSelectedText1.c;
+                }
+
+
+                if (viewModelLastSelectedText != null) {
+                    // read viewModel.lastSelectedText value's name
+                    viewModelLastSelectedTextName = viewModelLastSelectedText.getName();
+                }
+            }
+
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.selectedTitle
+                    viewModelSelectedTitle = viewModel.selectedTitle;
+                }
+                updateRegistration(1, viewModelSelectedTitle);
+
+
+                if (viewModelSelectedTitle != null) {
+                    // read the value held by viewModel.selectedTitle
+                    viewModelSelectedTitleValue = (UserInfoStruct) viewModelSelectedTitle.c;
+                }
+
+
+                if (viewModelSelectedTitleValue != null) {
+                    // read viewModel.selectedTitle value's email
+                    viewModelSelectedTitleEmail = viewModelSelectedTitleValue.getEmail();
+                    // read viewModel.selectedTitle value's organizationBranch
+                    viewModelSelectedTitleOrganizationBranch = viewModelSelectedTitleValue.getOrganizationBranch();
+                    // read viewModel.selectedTitle value's fullName
+                    viewModelSelectedTitleFullName = viewModelSelectedTitleValue.getFullName();
+                    // read viewModel.selectedTitle value's jobPosition
+                    viewModelSelectedTitlePosition = viewModelSelectedTitleValue.getJobPosition();
+                }
+            }
+
+
+            // Both handlers are created once, kept in fields and reused. Only their screen
+            // reference is moved to the current view model.
+            if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+                // cached click handlers, pointed at the current view model
+                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject;
+                if (viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject == null) {
+                    viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = new MapScreenClickHandler(23);
+                    mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject;
+                }
+                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject.screen = viewModel;
+
+
+                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2;
+                if (viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 == null) {
+                    viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = new MapScreenClickHandler(22);
+                    mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2;
+                }
+                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2.screen = viewModel;
+            }
+        }
+
+        // When the view model is null the locals stay null, so both click listeners are cleared
+        // rather than left pointing at an old view model.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.rootLayout.setOnClickListener(viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject);
+            this.mboundView2.setOnClickListener(viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            // Any missing link, whether the view model, the observable or the stored value, leaves
+            // these strings null. The text views are then set from null rather than keeping their
+            // previous text.
+            TextBindingAdapter.setText(this.titleText, viewModelSelectedTitleEmail);
+            TextBindingAdapter.setText(this.subtitleText, viewModelSelectedTitleOrganizationBranch);
+            TextBindingAdapter.setText(this.valueText2, viewModelSelectedTitleFullName);
+            TextBindingAdapter.setText(this.valueText3, viewModelSelectedTitlePosition);
+        }
+        // Only the organization name depends on lastSelectedText; all other texts come from
+        // selectedTitle.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            TextBindingAdapter.setText(this.valueText1, viewModelLastSelectedTextName);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit, including the 0x8 bit written by invalidateAll, counts as a pending
+            // rebind.
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Setting only flag 3 (0x8) is enough to refresh everything: it falls inside each of
+            // the masks 0xd, 0xe and 0xc used in executeBindings, so every block runs on the next
+            // rebind.
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelLastSelectedText((h_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelSelectedTitle((h_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLastSelectedText(h_2 ViewModelLastSelectedText, int fieldId) {
+        // Only field id 0 marks the binding dirty. Other field ids from the same observable are
+        // ignored and return false, so they trigger no rebind.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSelectedTitle(h_2 ViewModelSelectedTitle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * All view references are passed to the base class unchanged. This class adds only the
+     * dirty-flag handling and the bound values.
+     */
+    public OrganizationProfileBinding(d_2 bindingComponent, View root, ConstraintLayout layout, ImageView imageView, RecyclerView recyclerView,
+            TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        super(bindingComponent, root, layout, imageView, recyclerView, textView1, textView2, textView3, textView4, textView5);
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.lastSelectedText
+        flag 1 (0x2L): viewModel.selectedTitle
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null, set by invalidateAll
+    flag mapping end*/
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+import androidx.databinding.o_2;
+
+import app.fieldmap.FieldMapViewModel;
+
+/**
+ * Passes 3 as the observed-field count, so a subclass may register three observables from the view
+ * model.
+ */
+public abstract class BaseFilterBinding extends o_2 {
+
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout firstPanel;
+    public final ConstraintLayout secondPanel;
+    public final RadioButton firstRadio;
+    public final RadioButton secondRadio;
+    public final RadioGroup radioGroup;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+
+    public FieldMapViewModel viewModel;
+
+    /**
+     * The second parameter is typed as ConstraintLayout despite its name, and it is stored as the
+     * first panel.
+     */
+    public BaseFilterBinding(d_2 bindingComponent, View view, ConstraintLayout rootLayout, ConstraintLayout imageView, ConstraintLayout constraintLayout,
+             RadioButton radioButton,
+             RadioButton radioButton2, RadioGroup radioGroup, TextView textView, TextView textView2, TextView textView3){
+        super(bindingComponent, view, 3);
+        this.rootLayout = rootLayout;
+        this.firstPanel = imageView;
+        this.secondPanel = constraintLayout;
+        this.firstRadio = radioButton;
+        this.secondRadio = radioButton2;
+        this.radioGroup = radioGroup;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.footerText = textView3;     
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.d_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import login.LoginViewModel;
+
+/**
+ * Passes 2 as the observed-field count, matching the password and email slots 0 and 1 that the
+ * implementation registers.
+ */
+public abstract class BaseLoginFormBinding extends o_2 {
+    public final EditText editText;
+    public final TextInputEditText inputEditText;
+    public final LinearLayout formLayout; 
+
+    /**
+     * Null until assigned; the watchers and the click handler all check for null or rely on it
+     * being set first.
+     */
+    public LoginViewModel viewModel;
+
+    public BaseLoginFormBinding(d_2 bindingComponent, View view, EditText editText, TextInputEditText inputEditText, LinearLayout constraintLayout){
+        super(bindingComponent, view, 2);
+        this.editText = editText; 
+        this.inputEditText = inputEditText; 
+        this.formLayout = constraintLayout; 
+    }
+}

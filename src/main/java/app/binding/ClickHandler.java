@@ -1,0 +1,227 @@
+package app.binding;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Patterns;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.clustering.ClusterManager;
+
+import actions.ValidationResultsAction;
+import alert.DialogButtons;
+import callbacks.CredentialsAction;
+import callbacks.OwnerAction;
+import collections.ListHelpers;
+import collections.MapHelpers;
+import compat.ContextColors;
+import dialogs.LoadingDialog;
+import farm.soft.field.works.helpers.api.ApiCore;
+import farm.soft.field.works.screens.login.view.LoginActivity;
+import farm.soft.field.works.screens.main.view.MainActivity;
+import history.HistoryManager;
+import holder.ActivityProvider;
+import login.LoginViewModel;
+import app.fieldmap.FieldMapViewModel;
+import providers.ActivityProviders;
+import runtime.Checks;
+import strings.Strings;
+import support.Tasks;
+import undo.UndoEntry;
+import validation.LoginCheckResult;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * One listener type for three screens, chosen by mode: 0 is login, 1 is map undo, and anything
+ * else is dialog buttons. Target must match the mode or the cast fails.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int mode;
+    public Object target;
+
+    /**
+     * Mode 0 with no target; the login binding assigns target before the handler is used.
+     */
+    public ClickHandler(){
+        this.mode = 0;
+    }
+
+    public ClickHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:{
+                // The cast assumes target is a LoginViewModel whose activity is a LoginActivity.
+                LoginViewModel loginViewModel = (LoginViewModel) target;
+                LoginActivity loginActivity = (LoginActivity) loginViewModel.activity;
+
+                // The loading dialog is shown before validation and kept on the activity, so that
+                // later callbacks can dismiss it.
+                LoadingDialog loadingDialog = new LoadingDialog();
+                loadingDialog.setArguments(new Bundle());
+                loadingDialog.show(loginActivity.g(), "LOADING_DIALOG_TAG");
+                loginActivity.loadingDialog = loadingDialog;
+
+                // The trimmed results are thrown away; the checks below use the raw, untrimmed
+                // text.
+                androidx.databinding.h_2 emailField = (androidx.databinding.h_2) loginViewModel.email;
+                CharSequence charSequence = (CharSequence) ((String) emailField.c);
+                if (charSequence != null) {
+                    Strings.trim(charSequence).toString();
+                }
+                androidx.databinding.h_2 passwordField = (androidx.databinding.h_2) loginViewModel.password;
+                CharSequence charSequence2 = (CharSequence) ((String) passwordField.c);
+                if (charSequence2 != null) {
+                    Strings.trim(charSequence2).toString();
+                }
+                            
+                // A null field counts as empty text, so it reports the EMPTY result rather than
+                // throwing.
+                CharSequence charSequence3 = (CharSequence) ((String) emailField.c);
+                if (charSequence3 == null) {
+                    charSequence3 = "";
+                }
+                CharSequence charSequence4 = (CharSequence) ((String) passwordField.c);
+                if (charSequence4 == null) {
+                    charSequence4 = "";
+                }
+                LoginCheckResult[] result = new LoginCheckResult[2];
+                if (charSequence3.length() == 0) {
+                    result[0] = LoginCheckResult.BAD_LOGIN_EMPTY;
+                } else {
+                    Pattern pattern2 = Patterns.EMAIL_ADDRESS;
+                    if (pattern2.matcher(charSequence3).matches()) {
+                        result[0] = LoginCheckResult.OK;
+                    } else {
+                        result[0] = LoginCheckResult.BAD_LOGIN_NOT_VALID;
+                    }
+                }
+                if (charSequence4.length() == 0) {
+                    result[1] = LoginCheckResult.BAD_PASSWORD_EMPTY;
+                } else if (charSequence4.length() < 6) {
+                    result[1] = LoginCheckResult.BAD_PASSWORD_SHORT;
+                } else {
+                    result[1] = LoginCheckResult.OK;
+                }
+                // Duplicate results merge, so two equal non-OK results would also leave size 1;
+                // that cannot happen here, because the email and password failure values differ.
+                HashSet resultSet = new HashSet<>(MapHelpers.mapCapacity(2));
+                for (int i = 0; i < 2; i++) {
+                    resultSet.add(result[i]);
+                }
+                // a single distinct result means both checks passed
+                if (resultSet.size() == 1) {
+                    String str = (String) emailField.c;
+                    if (str == null) {
+                        str = "";
+                    }
+                    String str2 = (String) passwordField.c;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    CredentialsAction success = new CredentialsAction(loginViewModel, str, str2, 1);
+                    OwnerAction failure = new OwnerAction(loginViewModel, 1);
+                    // The credentials are sent only after a connectivity check; the failure action
+                    // runs when no connection is available.
+                    ApiCore.INSTANCE.isInternetAvailableF(success, failure);
+                } else {
+                    // Passes the set of distinct results, so the view model can show each failure.
+                    Tasks.run(loginViewModel, new ValidationResultsAction(loginViewModel, resultSet, 1));
+                }
+                break;
+            }
+            // Map undo: the latest history entry is reverted first, and only when history is empty
+            // is the last drawn point removed.
+            case 1:{
+                FieldMapViewModel loader = ((MainActivityBinding2)this.target).viewModel;
+                if (loader != null) {
+                    ActivityProvider provider = ActivityProviders.provider;
+                    if (provider != null) {
+                        MainActivity screen = (MainActivity) provider.activity;
+                        // Resets the polygon fill colour before undoing; this needs the current
+                        // MainActivity from the provider.
+                        int color = ContextColors.getColor(screen, 2131034230);
+                        loader.polygonOptions.fillColor(color);
+                        HistoryManager history = loader.historyManager; 
+                        if (((ArrayList) history.entries).size() > 0) {    
+                            ArrayList _history = (ArrayList) history.entries;
+                            if (!_history.isEmpty()) {
+                                ((UndoEntry) _history.remove(_history.size() - 1)).revert();
+                            }
+                        } else {
+                            ArrayList list = loader.undoHistory;
+                            // Removing the only point clears the clusters, the polyline options,
+                            // the drawn polyline and the list in one step.
+                            if (list.size() == 1) {
+                                ClusterManager clusterManager = loader.clusterManager;
+                                clusterManager.clearItems();
+                                clusterManager.cluster();
+                                loader.polylineOptions.getPoints().clear();
+                                Polyline polyline = loader.polyline;
+                                if (polyline != null) {
+                                    List<LatLng> points = polyline.getPoints();
+                                    if (points != null) {
+                                        points.clear();
+                                    }
+                                }
+                                list.clear();
+                            } else if (list.size() > 0) {
+                                list.remove(list.size() - 1);
+                                List arrayList = (List) ListHelpers.toList(list);
+                                PolylineOptions polylineOptions = loader.polylineOptions;
+                                polylineOptions.getPoints().clear();
+                                polylineOptions.getPoints().addAll(arrayList);
+                                Polyline polyline2 = loader.polyline;
+                                if (polyline2 != null) {
+                                    polyline2.setPoints(polylineOptions.getPoints());
+                                }
+
+                                loader.redrawMarkers();
+                                loader.redrawPolygon();
+                            }
+                            loader.updateControls();
+                        }
+                        loader.refresh();
+                        loader.updateControls();
+                    } else {
+                        // A missing provider is treated as a fatal state; the throw marks that the
+                        // preceding call never returns.
+                        Checks.throwUninitialized("provider");
+                        throw null;
+                    }
+                }
+                break;
+            }
+            // Dialog buttons: a copy of the matching button's message is sent, so the stored
+            // message can be reused. The dismiss message goes out on every click, even when no
+            // button message is set.
+            default:{
+                DialogButtons dialogButtons = (DialogButtons) target;
+                Message message = null;
+                if (view == dialogButtons.positiveButton && dialogButtons.positiveMessage != null) {
+                    message = Message.obtain(dialogButtons.positiveMessage);
+                } else if (view == dialogButtons.negativeButton && dialogButtons.negativeMessage != null) {
+                    message = Message.obtain(dialogButtons.negativeMessage);
+                } else if (view == dialogButtons.neutralButton && dialogButtons.neutralMessage != null) {
+                    message = Message.obtain(dialogButtons.neutralMessage);
+                }
+                        
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                        
+                dialogButtons.handler.obtainMessage(1, dialogButtons.dialog).sendToTarget();
+            }
+        }
+    }
+}

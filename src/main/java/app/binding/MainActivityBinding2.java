@@ -1,0 +1,1659 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import layouts.BindingInfo;
+import lastpoint.LastPointInfo;
+import app.fieldmap.FieldMapViewModel;
+import filter.ItemData;
+import adapters.CoroutineLauncher;
+import adapters.TextBindingAdapter;
+import farm.soft.field.works.ui.FieldWorkTimeLineView;
+
+/**
+ * Binds the main map screen layout to a FieldMapViewModel. Observable fields, a replaced view
+ * model or a full invalidation each set bits in dirtyFlags. c() then copies and clears those bits
+ * and updates only the views whose inputs changed.
+ */
+public final class MainActivityBinding2 extends MainActivityBinding {
+    /**
+     * The layout holds 95 bound entries. The constructor's bindings array is indexed 0 to 94.
+     */
+    public static final BindingInfo VIEW_INFO = new BindingInfo(95);
+    public static final SparseIntArray VIEW_IDS;
+    public MapScreenClickHandler searchClickListener;
+    public MapScreenClickHandler worksClickListener;
+    public MapScreenClickHandler accountClickListener;
+    public MapScreenClickHandler profileClickListener;
+    public MapScreenClickHandler settingsClickListener;
+    public MapScreenClickHandler helpClickListener;
+    public MapScreenClickHandler aboutClickListener;
+    public MapScreenClickHandler feedbackClickListener;
+    public MapScreenClickHandler signOutClickListener;
+    public MapScreenClickHandler deleteClickListener;
+    public MapScreenClickHandler backClickListener;
+    public MapScreenClickHandler tabClickListener;
+    public MapScreenClickHandler homeClickListener;
+    public MapScreenClickHandler menuClickListener;
+    public MapScreenClickHandler cancelClickListener;
+    public MapScreenClickHandler confirmClickListener;
+    public MapScreenClickHandler closeClickListener;
+    public final CheckedChangeListener firstCheckListener;
+    public final CheckedChangeListener secondCheckListener;
+    public final CheckedChangeListener thirdCheckListener;
+    public final CheckedChangeListener fourthCheckListener;
+    public final CheckedChangeListener fifthCheckListener;
+    public long dirtyFlags;
+    public long pendingFlags;
+    public final ConstraintLayout optionsLayout;
+    public final ImageView firstOptionCheck;
+    public final ImageView secondOptionCheck;
+    public final ImageView thirdOptionCheck;
+    public final ImageView fourthOptionCheck;
+    public final BaseLastPointBinding bottomSheetBinding;
+    public final ClickHandler rootClickListener;
+
+    static {
+        // These four included layouts sit inside entry 0, the root, at binding indexes 46 to 49.
+        // The three arrays must keep the same order and length.
+        String[] layouts = {"search_screen", "works_screen", "activity_account", "activity_profile"};
+        int[] indexes = {46, 47, 48, 49};
+        int[] layoutIds = {2131492993, 2131493015, 2131492892, 2131492895};
+        String[][] includedLayouts = (String[][]) VIEW_INFO.layouts;
+        includedLayouts[0] = layouts;
+        int[][] includedIndexes = (int[][]) VIEW_INFO.indexes;
+        includedIndexes[0] = indexes;
+        int[][] includedLayoutIds = (int[][]) VIEW_INFO.layoutIds;
+        includedLayoutIds[0] = layoutIds;
+        // The bottom sheet is included inside entry 41 and occupies binding index 50.
+        String[] bottomSheetLayouts = {"bottom_sheet"};
+        int[] bottomSheetIndexes = {50};
+        int[] bottomSheetLayoutIds = {2131492899};
+        includedLayouts[41] = bottomSheetLayouts;
+        includedIndexes[41] = bottomSheetIndexes;
+        includedLayoutIds[41] = bottomSheetLayoutIds;
+        // Maps view ids from the layout to binding indexes 51 to 94. These views have no tag of
+        // their own, so they are found by id.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131296488, 51);
+        VIEW_IDS.put(2131296555, 52);
+        VIEW_IDS.put(2131296682, 53);
+        VIEW_IDS.put(2131296687, 54);
+        VIEW_IDS.put(2131296626, 55);
+        VIEW_IDS.put(2131297070, 56);
+        VIEW_IDS.put(2131297071, 57);
+        VIEW_IDS.put(2131297072, 58);
+        VIEW_IDS.put(2131297073, 59);
+        VIEW_IDS.put(2131297074, 60);
+        VIEW_IDS.put(2131297122, 61);
+        VIEW_IDS.put(2131296672, 62);
+        VIEW_IDS.put(2131297121, 63);
+        VIEW_IDS.put(2131297053, 64);
+        VIEW_IDS.put(2131297001, 65);
+        VIEW_IDS.put(2131296394, 66);
+        VIEW_IDS.put(2131296408, 67);
+        VIEW_IDS.put(2131296587, 68);
+        VIEW_IDS.put(2131297049, 69);
+        VIEW_IDS.put(2131296487, 70);
+        VIEW_IDS.put(2131297060, 71);
+        VIEW_IDS.put(2131297089, 72);
+        VIEW_IDS.put(2131296675, 73);
+        VIEW_IDS.put(2131296605, 74);
+        VIEW_IDS.put(2131297046, 75);
+        VIEW_IDS.put(2131296646, 76);
+        VIEW_IDS.put(2131296566, 77);
+        VIEW_IDS.put(2131296981, 78);
+        VIEW_IDS.put(2131296678, 79);
+        VIEW_IDS.put(2131296608, 80);
+        VIEW_IDS.put(2131297064, 81);
+        VIEW_IDS.put(2131296971, 82);
+        VIEW_IDS.put(2131296407, 83);
+        VIEW_IDS.put(2131297016, 84);
+        VIEW_IDS.put(2131296969, 85);
+        VIEW_IDS.put(2131296994, 86);
+        VIEW_IDS.put(2131296979, 87);
+        VIEW_IDS.put(2131296970, 88);
+        VIEW_IDS.put(2131296995, 89);
+        VIEW_IDS.put(2131296641, 90);
+        VIEW_IDS.put(2131297041, 91);
+        VIEW_IDS.put(2131296817, 92);
+        VIEW_IDS.put(2131296504, 93);
+        VIEW_IDS.put(2131297124, 94);
+    }
+
+    /**
+     * Collects all 95 entries of the inflated tree into one array before the private constructor
+     * assigns fields from it.
+     */
+    public MainActivityBinding2(View root) {
+        this(root, androidx.databinding.o_2.k(root, 95, VIEW_INFO, VIEW_IDS));
+    }
+
+    /**
+     * Every field is cast from a fixed index in bindings. Changing the layout means these indexes,
+     * VIEW_INFO and VIEW_IDS must all change together.
+     */
+    private MainActivityBinding2(View root, Object[] bindings) {
+        super(null, root, (BottomNavigationView) bindings[45], (ProgressBar) bindings[37], (CheckBox) bindings[29], (CheckBox) bindings[28], (CheckBox) bindings[32], (CheckBox) bindings[31], (CheckBox) bindings[30], (CoordinatorLayout) bindings[41], (ConstraintLayout) bindings[12], (TextView) bindings[1], (FieldWorkTimeLineView) bindings[70], (FrameLayout) bindings[93], (ImageButton) bindings[11], (ListSectionBinding) bindings[49], (BaseFilterBinding) bindings[48], (BaseSearchBinding) bindings[46], (BaseListBinding) bindings[47], (ImageButton) bindings[6], (ImageView) bindings[34], (ImageView) bindings[36], (ImageView) bindings[19], (ImageView) bindings[13], (ImageButton) bindings[8], (ImageView) bindings[2], (ImageButton) bindings[4], (ImageView) bindings[40], (LinearLayout) bindings[44], (ConstraintLayout) bindings[33], (LinearLayout) bindings[5], (LinearLayout) bindings[7], (LinearLayout) bindings[20], (LinearLayout) bindings[22], (LinearLayout) bindings[24], (LinearLayout) bindings[26], (LinearLayout) bindings[9], (ConstraintLayout) bindings[39], (ProgressBar) bindings[3], (RecyclerView) bindings[92], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[43], (TextView) bindings[35], (TextView) bindings[88], (TextView) bindings[87], (TextView) bindings[78], (TextView) bindings[89], (TextView) bindings[65], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[75], (TextView) bindings[38], (TextView) bindings[69], (TextView) bindings[64], (TextView) bindings[42], (TextView) bindings[71], (TextView) bindings[81], (TextView) bindings[72], (ImageButton) bindings[10]);
+        this.firstCheckListener = new CheckedChangeListener(this, 0);
+        this.secondCheckListener = new CheckedChangeListener(this, 1);
+        this.thirdCheckListener = new CheckedChangeListener(this, 2);
+        this.fourthCheckListener = new CheckedChangeListener(this, 3);
+        this.fifthCheckListener = new CheckedChangeListener(this, 4);
+        // Both flag words start fully set so that any check made before i() runs sees everything
+        // as dirty. i() then narrows dirtyFlags to the full-invalidation bit.
+        this.dirtyFlags = -1;
+        this.pendingFlags = -1;
+        // Tags are cleared after binding so the views no longer carry the markers used to find
+        // them.
+        this.bottomNavigation.setTag(null);
+        this.progressBar.setTag(null);
+        this.checkBoxFirst.setTag(null);
+        this.checkBoxSecond.setTag(null);
+        this.checkBoxThird.setTag(null);
+        this.checkBoxFourth.setTag(null);
+        this.checkBoxFifth.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.fifthActionButton.setTag(null);
+        // Each included binding is linked back to this one through k, and only when the included
+        // layout exists.
+        if (this.listSectionBinding != null) {
+            this.listSectionBinding.k = this;
+        }
+        if (this.filterBinding != null) {
+            this.filterBinding.k = this;
+        }
+        if (this.searchBinding != null) {
+            this.searchBinding.k = this;
+        }
+        if (this.listBinding != null) {
+            this.listBinding.k = this;
+        }
+        this.secondActionButton.setTag(null);
+        this.middleIcon.setTag(null);
+        this.refreshIcon.setTag(null);
+        this.statusIcon.setTag(null);
+        this.headerIcon.setTag(null);
+        this.thirdActionButton.setTag(null);
+        this.titleIcon.setTag(null);
+        this.firstActionButton.setTag(null);
+        this.infoIcon.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.secondActionLayout.setTag(null);
+        this.thirdActionLayout.setTag(null);
+        this.firstOptionLayout.setTag(null);
+        this.secondOptionLayout.setTag(null);
+        this.thirdOptionLayout.setTag(null);
+        this.fourthOptionLayout.setTag(null);
+        this.fourthActionLayout.setTag(null);
+        this.infoPanel.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.optionsLayout = (ConstraintLayout) bindings[18];
+        this.optionsLayout.setTag(null);
+        this.firstOptionCheck = (ImageView) bindings[21];
+        this.firstOptionCheck.setTag(null);
+        this.secondOptionCheck = (ImageView) bindings[23];
+        this.secondOptionCheck.setTag(null);
+        this.thirdOptionCheck = (ImageView) bindings[25];
+        this.thirdOptionCheck.setTag(null);
+        this.fourthOptionCheck = (ImageView) bindings[27];
+        this.fourthOptionCheck.setTag(null);
+        this.bottomSheetBinding = (BaseLastPointBinding) bindings[50];
+        if (this.bottomSheetBinding != null) {
+            this.bottomSheetBinding.k = this;
+        }
+        this.loadingBar.setTag(null);
+        this.firstValueText.setTag(null);
+        this.secondValueText.setTag(null);
+        this.secondHintText.setTag(null);
+        this.lastPointText.setTag(null);
+        this.firstLabelText.setTag(null);
+        this.secondLabelText.setTag(null);
+        this.footerLabel.setTag(null);
+        this.firstHintText.setTag(null);
+        this.fourthActionButton.setTag(null);
+        // The root is registered before the listeners and the first invalidation, so that i() acts
+        // on a fully wired binding.
+        n(root);
+        // The root click listener is created after the super constructor, because it refers to
+        // this binding.
+        this.rootClickListener = new ClickHandler(this, 1);
+        i();
+    }
+
+    /**
+     * Runs one binding pass. The flags are copied and cleared under the lock, so changes that
+     * arrive during the pass are kept for the next pass instead of being lost.
+     */
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+            this.pendingFlags = 0L;
+        }
+        // Read once, so every step in this pass sees the same view model even if it is replaced
+        // meanwhile.
+        FieldMapViewModel viewModel = this.viewModel;
+        int optionsVisibility;
+        int firstOptionCheckVisibility;
+        int fourthOptionCheckVisibility;
+        int bottomLayoutVisibility;
+        // Held as 0 or 1, not as a boolean, and used later to choose the title text.
+        int noSelectedItem;
+        MapScreenClickHandler searchListener;
+        MapScreenClickHandler accountListener;
+        MapScreenClickHandler settingsListener;
+        MapScreenClickHandler helpListener;
+        MapScreenClickHandler backListener;
+        MapScreenClickHandler homeListener;
+        MapScreenClickHandler menuListener;
+        MapScreenClickHandler cancelListener;
+        MapScreenClickHandler confirmListener;
+        MapScreenClickHandler signOutListener;
+        int thirdOptionCheckVisibility;
+        MapScreenClickHandler aboutListener;
+        int loadingBarVisibility;
+        String firstValue;
+        Drawable titleIconDrawable;
+        int listBindingVisibility;
+        int secondOptionCheckVisibility;
+        int listSectionVisibility;
+        int fourthActionVisibility;
+        int filterVisibility;
+        String footerText;
+        int checkBoxFifthVisibility;
+        int infoPanelVisibility;
+        int detailsVisibility;
+        int refreshIconVisibility;
+        int progressBarVisibility;
+        String secondLabel;
+        int searchVisibility;
+        int headerVisibility;
+        boolean firstChecked;
+        boolean titleEnabled;
+        ItemData selectedItem;
+        MapScreenClickHandler worksListener;
+        MapScreenClickHandler profileListener;
+        MapScreenClickHandler deleteListener;
+        MapScreenClickHandler closeListener;
+        String secondValue;
+        int bottomNavigationVisibility;
+        MapScreenClickHandler feedbackListener;
+        String lastPointTitle;
+        MapScreenClickHandler tabListener;
+        boolean secondChecked;
+        boolean thirdChecked;
+        boolean fourthChecked;
+        boolean fifthChecked;
+        int actionsVisibility;
+        int hintVisibility;
+        int firstRowVisibility;
+        // Bits 0 to 29 follow the observable fields of the view model, one bit per local field id,
+        // as set in l(). Bit 30 means the view model itself was replaced. Bit 31 means a full
+        // invalidation. The mask skips bits 2, 4, 12 and 27, which no step below reads.
+        if ((0xf7ffefebL & dirtyFlags) != 0L) {
+            long selectedItemBits = dirtyFlags & 0xc0000001L;
+            if (selectedItemBits != 0L) {
+                androidx.databinding.h_2 selectedItemField;
+                if (viewModel != null) {
+                    selectedItemField = viewModel.selectedItem;
+                } else {
+                    selectedItemField = null;
+                }
+                // Registered under local id 0 even when the field is null. That keeps the observer
+                // slot in step with the current view model.
+                o(0, selectedItemField);
+                if (selectedItemField != null) {
+                    selectedItem = (ItemData) selectedItemField.c;
+                } else {
+                    selectedItem = null;
+                }
+                if (selectedItem == null) {
+                    noSelectedItem = 1;
+                } else {
+                    noSelectedItem = 0;
+                }
+                if (selectedItemBits != 0L) {
+                    // Records in bits above 31 which branch the selected item took, so later steps
+                    // in this pass can tell the two cases apart. These high bits live only in this
+                    // local copy and never go back into the field.
+                    dirtyFlags |= noSelectedItem != 0 ? 2305851805306716160L : 1152925902653358080L;
+                }
+                titleIconDrawable = TextBindingAdapter.getDrawable(titleIcon.getContext(), noSelectedItem != 0 ? 2131165415 : 2131165371);
+            } else {
+                titleIconDrawable = null;
+                selectedItem = null;
+                noSelectedItem = 0;
+            }
+            // Each handler is created once and cached in its field, then pointed at the current
+            // view model. A replaced view model therefore reuses the same handler objects. The
+            // integer passed to the constructor is what tells the cached handlers apart.
+            if ((dirtyFlags & 0xc0000000L) != 0L && viewModel != null) {
+                searchListener = searchClickListener;
+                if (searchListener == null) {
+                    searchListener = new MapScreenClickHandler(21);
+                    searchClickListener = searchListener;
+                }
+                searchListener.viewModel = viewModel;
+                worksListener = worksClickListener;
+                if (worksListener == null) {
+                    worksListener = new MapScreenClickHandler(12);
+                    worksClickListener = worksListener;
+                }
+                worksListener.viewModel = viewModel;
+                accountListener = accountClickListener;
+                if (accountListener == null) {
+                    accountListener = new MapScreenClickHandler(13);
+                    accountClickListener = accountListener;
+                }
+                accountListener.viewModel = viewModel;
+                profileListener = profileClickListener;
+                if (profileListener == null) {
+                    profileListener = new MapScreenClickHandler(14);
+                    profileClickListener = profileListener;
+                }
+                profileListener.viewModel = viewModel;
+                settingsListener = settingsClickListener;
+                if (settingsListener == null) {
+                    settingsListener = new MapScreenClickHandler(15);
+                    settingsClickListener = settingsListener;
+                }
+                settingsListener.viewModel = viewModel;
+                helpListener = helpClickListener;
+                if (helpListener == null) {
+                    helpListener = new MapScreenClickHandler(16);
+                    helpClickListener = helpListener;
+                }
+                helpListener.viewModel = viewModel;
+                aboutListener = aboutClickListener;
+                if (aboutListener == null) {
+                    aboutListener = new MapScreenClickHandler(17);
+                    aboutClickListener = aboutListener;
+                }
+                aboutListener.viewModel = viewModel;
+                feedbackListener = feedbackClickListener;
+                if (feedbackListener == null) {
+                    feedbackListener = new MapScreenClickHandler(18);
+                    feedbackClickListener = feedbackListener;
+                }
+                feedbackListener.viewModel = viewModel;
+                signOutListener = signOutClickListener;
+                if (signOutListener == null) {
+                    signOutListener = new MapScreenClickHandler(19);
+                    signOutClickListener = signOutListener;
+                }
+                signOutListener.viewModel = viewModel;
+                deleteListener = deleteClickListener;
+                if (deleteListener == null) {
+                    deleteListener = new MapScreenClickHandler(20);
+                    deleteClickListener = deleteListener;
+                }
+                deleteListener.viewModel = viewModel;
+                backListener = backClickListener;
+                if (backListener == null) {
+                    backListener = new MapScreenClickHandler(5);
+                    backClickListener = backListener;
+                }
+                backListener.viewModel = viewModel;
+                tabListener = tabClickListener;
+                if (tabListener == null) {
+                    tabListener = new MapScreenClickHandler(6);
+                    tabClickListener = tabListener;
+                }
+                tabListener.viewModel = viewModel;
+                homeListener = homeClickListener;
+                if (homeListener == null) {
+                    homeListener = new MapScreenClickHandler(7);
+                    homeClickListener = homeListener;
+                }
+                homeListener.viewModel = viewModel;
+                menuListener = menuClickListener;
+                if (menuListener == null) {
+                    menuListener = new MapScreenClickHandler(8);
+                    menuClickListener = menuListener;
+                }
+                menuListener.viewModel = viewModel;
+                cancelListener = cancelClickListener;
+                if (cancelListener == null) {
+                    cancelListener = new MapScreenClickHandler(9);
+                    cancelClickListener = cancelListener;
+                }
+                cancelListener.viewModel = viewModel;
+                confirmListener = confirmClickListener;
+                if (confirmListener == null) {
+                    confirmListener = new MapScreenClickHandler(10);
+                    confirmClickListener = confirmListener;
+                }
+                confirmListener.viewModel = viewModel;
+                closeListener = closeClickListener;
+                if (closeListener == null) {
+                    closeListener = new MapScreenClickHandler(11);
+                    closeClickListener = closeListener;
+                }
+                closeListener.viewModel = viewModel;
+            } else {
+                feedbackListener = null;
+                signOutListener = null;
+                closeListener = null;
+                aboutListener = null;
+                searchListener = null;
+                worksListener = null;
+                accountListener = null;
+                profileListener = null;
+                settingsListener = null;
+                helpListener = null;
+                deleteListener = null;
+                backListener = null;
+                tabListener = null;
+                homeListener = null;
+                menuListener = null;
+                cancelListener = null;
+                confirmListener = null;
+            }
+            if ((dirtyFlags & 0xc0000002L) != 0L) {
+                androidx.databinding.h_2 lastPointField;
+                if (viewModel != null) {
+                    lastPointField = viewModel.lastPointInfo;
+                } else {
+                    lastPointField = null;
+                }
+                // Local id 1 must match case 1 in l(), which sets bit 1, the bit this step tests.
+                o(1, lastPointField);
+                LastPointInfo info;
+                if (lastPointField != null) {
+                    info = (LastPointInfo) lastPointField.c;
+                } else {
+                    info = null;
+                }
+                if (info != null) {
+                    lastPointTitle = info.title;
+                } else {
+                    lastPointTitle = null;
+                }
+            } else {
+                lastPointTitle = null;
+            }
+            if ((dirtyFlags & 0xc0000008L) != 0L) {
+                androidx.databinding.h_2 firstValueField;
+                if (viewModel != null) {
+                    firstValueField = viewModel.firstValue;
+                } else {
+                    firstValueField = null;
+                }
+                o(3, firstValueField);
+                if (firstValueField != null) {
+                    firstValue = (String) firstValueField.c;
+                } else {
+                    firstValue = null;
+                }
+            } else {
+                firstValue = null;
+            }
+            long selectedOptionBits = dirtyFlags & 0xc0000020L;
+            if (selectedOptionBits != 0L) {
+                androidx.databinding.i_2 selectedOptionField;
+                if (viewModel != null) {
+                    selectedOptionField = viewModel.selectedOption;
+                } else {
+                    selectedOptionField = null;
+                }
+                o(5, selectedOptionField);
+                int option;
+                // A missing field gives 0, which matches none of 1 to 4, so all four check marks
+                // become INVISIBLE (4). That keeps their space, unlike GONE.
+                if (selectedOptionField != null) {
+                    option = selectedOptionField.c;
+                } else {
+                    option = 0;
+                }
+                int isSecondOption = option == 2 ? 1 : 0;
+                int isFirstOption = option == 1 ? 1 : 0;
+                int isFourthOption;
+                if (option == 4) {
+                    isFourthOption = 1;
+                } else {
+                    isFourthOption = 0;
+                }
+                int isThirdOption;
+                if (option == 3) {
+                    isThirdOption = 1;
+                } else {
+                    isThirdOption = 0;
+                }
+                if (selectedOptionBits != 0L) {
+                    // These derived bits are not read again in this pass. They only widen the
+                    // local flags.
+                    dirtyFlags |= isFourthOption != 0 ? 2199023255552L : 1099511627776L;
+                }
+                if ((dirtyFlags & 0xc0000020L) != 0L) {
+                    dirtyFlags |= isThirdOption != 0 ? 144115188075855872L : 72057594037927936L;
+                }
+                // Exactly one of the four option marks can be VISIBLE (0) at a time, because the
+                // option is a single integer.
+                if (isSecondOption != 0) {
+                    secondOptionCheckVisibility = 0;
+                } else {
+                    secondOptionCheckVisibility = 4;
+                }
+                if (isFirstOption != 0) {
+                    firstOptionCheckVisibility = 0;
+                } else {
+                    firstOptionCheckVisibility = 4;
+                }
+                if (isFourthOption != 0) {
+                    fourthOptionCheckVisibility = 0;
+                } else {
+                    fourthOptionCheckVisibility = 4;
+                }
+                if (isThirdOption != 0) {
+                    thirdOptionCheckVisibility = 0;
+                } else {
+                    thirdOptionCheckVisibility = 4;
+                }
+            } else {
+                thirdOptionCheckVisibility = 0;
+                secondOptionCheckVisibility = 0;
+                firstOptionCheckVisibility = 0;
+                fourthOptionCheckVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc0000040L) != 0L) {
+                androidx.databinding.g_2 secondCheckedField;
+                if (viewModel != null) {
+                    secondCheckedField = viewModel.secondChecked;
+                } else {
+                    secondCheckedField = null;
+                }
+                o(6, secondCheckedField);
+                if (secondCheckedField != null) {
+                    secondChecked = secondCheckedField.c;
+                } else {
+                    secondChecked = false;
+                }
+            } else {
+                secondChecked = false;
+            }
+            long fourthActionBits = dirtyFlags & 0xc0000080L;
+            if (fourthActionBits != 0L) {
+                androidx.databinding.g_2 fourthActionField;
+                if (viewModel != null) {
+                    fourthActionField = viewModel.fourthActionVisible;
+                } else {
+                    fourthActionField = null;
+                }
+                o(7, fourthActionField);
+                boolean visible;
+                if (fourthActionField != null) {
+                    visible = fourthActionField.c;
+                } else {
+                    visible = false;
+                }
+                if (fourthActionBits != 0L) {
+                    dirtyFlags |= visible ? 137438953472L : 68719476736L;
+                }
+                if (!visible) {
+                    fourthActionVisibility = 8;
+                } else {
+                    fourthActionVisibility = 0;
+                }
+            } else {
+                fourthActionVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc0000100L) != 0L) {
+                androidx.databinding.h_2 footerField;
+                if (viewModel != null) {
+                    footerField = viewModel.footerText;
+                } else {
+                    footerField = null;
+                }
+                o(8, footerField);
+                if (footerField != null) {
+                    footerText = (String) footerField.c;
+                } else {
+                    footerText = null;
+                }
+            } else {
+                footerText = null;
+            }
+            long listBits = dirtyFlags & 0xc0000200L;
+            if (listBits != 0L) {
+                androidx.databinding.g_2 listVisibleField;
+                if (viewModel != null) {
+                    listVisibleField = viewModel.listVisible;
+                } else {
+                    listVisibleField = null;
+                }
+                o(9, listVisibleField);
+                boolean visible;
+                if (listVisibleField != null) {
+                    visible = listVisibleField.c;
+                } else {
+                    visible = false;
+                }
+                if (listBits != 0L) {
+                    dirtyFlags |= visible ? 562949953421312L : 281474976710656L;
+                }
+                if (!visible) {
+                    listBindingVisibility = 8;
+                } else {
+                    listBindingVisibility = 0;
+                }
+            } else {
+                listBindingVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc0000400L) != 0L) {
+                androidx.databinding.g_2 filterVisibleField;
+                if (viewModel != null) {
+                    filterVisibleField = viewModel.filterVisible;
+                } else {
+                    filterVisibleField = null;
+                }
+                o(10, filterVisibleField);
+                // A missing field counts as hidden (GONE), the same result as a false value.
+                if (filterVisibleField != null ? !filterVisibleField.c : true) {
+                    filterVisibility = 8;
+                } else {
+                    filterVisibility = 0;
+                }
+            } else {
+                filterVisibility = 0;
+            }
+            long infoPanelBits = dirtyFlags & 0xc0000800L;
+            if (infoPanelBits != 0L) {
+                androidx.databinding.g_2 infoPanelField;
+                if (viewModel != null) {
+                    infoPanelField = viewModel.infoPanelVisible;
+                } else {
+                    infoPanelField = null;
+                }
+                o(11, infoPanelField);
+                boolean visible;
+                if (infoPanelField != null) {
+                    visible = infoPanelField.c;
+                } else {
+                    visible = false;
+                }
+                if (infoPanelBits != 0L) {
+                    // The negative constant sets bit 63 together with the branch bits. It is a
+                    // plain long OR, and the sign has no meaning of its own.
+                    dirtyFlags |= visible ? -9223372028264841216L : 4611686022722355200L;
+                }
+                // The info panel and the two hint texts swap. A visible panel hides the hints with
+                // INVISIBLE (4), so their space is kept. A hidden panel is GONE (8) and shows the
+                // hints.
+                if (visible) {
+                    infoPanelVisibility = 0;
+                } else {
+                    infoPanelVisibility = 8;
+                }
+                if (visible) {
+                    hintVisibility = 4;
+                } else {
+                    hintVisibility = 0;
+                }
+            } else {
+                hintVisibility = 0;
+                infoPanelVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc0002000L) != 0L) {
+                androidx.databinding.g_2 fourthCheckedField;
+                if (viewModel != null) {
+                    fourthCheckedField = viewModel.fourthChecked;
+                } else {
+                    fourthCheckedField = null;
+                }
+                o(13, fourthCheckedField);
+                if (fourthCheckedField != null) {
+                    fourthChecked = fourthCheckedField.c;
+                } else {
+                    fourthChecked = false;
+                }
+            } else {
+                fourthChecked = false;
+            }
+            if ((dirtyFlags & 0xc0004000L) != 0L) {
+                androidx.databinding.g_2 fifthBoxVisibleField;
+                if (viewModel != null) {
+                    fifthBoxVisibleField = viewModel.fifthCheckBoxVisible;
+                } else {
+                    fifthBoxVisibleField = null;
+                }
+                o(14, fifthBoxVisibleField);
+                if (fifthBoxVisibleField != null ? !fifthBoxVisibleField.c : true) {
+                    checkBoxFifthVisibility = 8;
+                } else {
+                    checkBoxFifthVisibility = 0;
+                }
+            } else {
+                checkBoxFifthVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc0008000L) != 0L) {
+                androidx.databinding.h_2 secondValueField;
+                if (viewModel != null) {
+                    secondValueField = viewModel.secondValue;
+                } else {
+                    secondValueField = null;
+                }
+                o(15, secondValueField);
+                if (secondValueField != null) {
+                    secondValue = (String) secondValueField.c;
+                } else {
+                    secondValue = null;
+                }
+            } else {
+                secondValue = null;
+            }
+            if ((dirtyFlags & 0xc0010000L) != 0L) {
+                androidx.databinding.g_2 fifthCheckedField;
+                if (viewModel != null) {
+                    fifthCheckedField = viewModel.fifthChecked;
+                } else {
+                    fifthCheckedField = null;
+                }
+                o(16, fifthCheckedField);
+                if (fifthCheckedField != null) {
+                    fifthChecked = fifthCheckedField.c;
+                } else {
+                    fifthChecked = false;
+                }
+            } else {
+                fifthChecked = false;
+            }
+            long detailsBits = dirtyFlags & 0xc0020000L;
+            if (detailsBits != 0L) {
+                androidx.databinding.g_2 detailsVisibleField;
+                if (viewModel != null) {
+                    detailsVisibleField = viewModel.detailsVisible;
+                } else {
+                    detailsVisibleField = null;
+                }
+                o(17, detailsVisibleField);
+                boolean visible;
+                if (detailsVisibleField != null) {
+                    visible = detailsVisibleField.c;
+                } else {
+                    visible = false;
+                }
+                if (detailsBits != 0L) {
+                    dirtyFlags |= visible ? 576460752303423488L : 288230376151711744L;
+                }
+                if (!visible) {
+                    detailsVisibility = 8;
+                } else {
+                    detailsVisibility = 0;
+                }
+            } else {
+                detailsVisibility = 0;
+            }
+            long refreshingBits = dirtyFlags & 0xc0040000L;
+            if (refreshingBits != 0L) {
+                androidx.databinding.g_2 refreshingField;
+                if (viewModel != null) {
+                    refreshingField = viewModel.refreshing;
+                } else {
+                    refreshingField = null;
+                }
+                o(18, refreshingField);
+                boolean refreshing;
+                if (refreshingField != null) {
+                    refreshing = refreshingField.c;
+                } else {
+                    refreshing = false;
+                }
+                if (refreshingBits != 0L) {
+                    dirtyFlags |= refreshing ? 35184372088832L : 17592186044416L;
+                }
+                // The progress bar and the refresh icon swap places. Both use INVISIBLE (4) so the
+                // header does not shift when refreshing starts or stops.
+                if (refreshing) {
+                    progressBarVisibility = 0;
+                } else {
+                    progressBarVisibility = 4;
+                }
+                refreshIconVisibility = refreshing ? 4 : 0;
+            } else {
+                refreshIconVisibility = 0;
+                progressBarVisibility = 0;
+            }
+            long displayModeBits = dirtyFlags & 0xc0080000L;
+            if (displayModeBits != 0L) {
+                androidx.databinding.i_2 displayModeField;
+                if (viewModel != null) {
+                    displayModeField = viewModel.displayMode;
+                } else {
+                    displayModeField = null;
+                }
+                o(19, displayModeField);
+                int isFourthMode;
+                // A missing field counts as 0, so only the value 4 switches to the other label and
+                // hides the first row (8 is GONE).
+                if ((displayModeField != null ? displayModeField.c : 0) == 4) {
+                    isFourthMode = 1;
+                } else {
+                    isFourthMode = 0;
+                }
+                if (displayModeBits != 0L) {
+                    dirtyFlags |= isFourthMode != 0 ? 38280596832649216L : 19140298416324608L;
+                }
+                if (isFourthMode != 0) {
+                    secondLabel = this.secondLabelText.getResources().getString(2131820726);
+                } else {
+                    secondLabel = this.secondLabelText.getResources().getString(2131820727);
+                }
+                // When the mode is 4, both the first value text and its label are removed from
+                // layout. In every other mode, including a missing field, they are shown.
+                firstRowVisibility = isFourthMode != 0 ? 8 : 0;
+            } else {
+                firstRowVisibility = 0;
+                secondLabel = null;
+            }
+            long bottomNavigationBits = dirtyFlags & 0xc0100000L;
+            if (bottomNavigationBits != 0L) {
+                androidx.databinding.g_2 bottomNavigationField;
+                if (viewModel != null) {
+                    bottomNavigationField = viewModel.bottomNavigationVisible;
+                } else {
+                    bottomNavigationField = null;
+                }
+                o(20, bottomNavigationField);
+                boolean visible;
+                if (bottomNavigationField != null) {
+                    visible = bottomNavigationField.c;
+                } else {
+                    visible = false;
+                }
+                if (bottomNavigationBits != 0L) {
+                    dirtyFlags |= visible ? 34359738368L : 17179869184L;
+                }
+                if (!visible) {
+                    bottomNavigationVisibility = 8;
+                } else {
+                    bottomNavigationVisibility = 0;
+                }
+            } else {
+                bottomNavigationVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc0200000L) != 0L) {
+                androidx.databinding.g_2 searchVisibleField;
+                if (viewModel != null) {
+                    searchVisibleField = viewModel.searchVisible;
+                } else {
+                    searchVisibleField = null;
+                }
+                o(21, searchVisibleField);
+                if (searchVisibleField != null ? !searchVisibleField.c : true) {
+                    searchVisibility = 8;
+                } else {
+                    searchVisibility = 0;
+                }
+            } else {
+                searchVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc0400000L) != 0L) {
+                androidx.databinding.g_2 thirdCheckedField;
+                if (viewModel != null) {
+                    thirdCheckedField = viewModel.thirdChecked;
+                } else {
+                    thirdCheckedField = null;
+                }
+                o(22, thirdCheckedField);
+                if (thirdCheckedField != null) {
+                    thirdChecked = thirdCheckedField.c;
+                } else {
+                    thirdChecked = false;
+                }
+            } else {
+                thirdChecked = false;
+            }
+            long actionsBits = dirtyFlags & 0xc0800000L;
+            if (actionsBits != 0L) {
+                androidx.databinding.g_2 actionsVisibleField;
+                if (viewModel != null) {
+                    actionsVisibleField = viewModel.actionsVisible;
+                } else {
+                    actionsVisibleField = null;
+                }
+                o(23, actionsVisibleField);
+                boolean visible;
+                if (actionsVisibleField != null) {
+                    visible = actionsVisibleField.c;
+                } else {
+                    visible = false;
+                }
+                if (actionsBits != 0L) {
+                    dirtyFlags |= visible ? 140737488355328L : 70368744177664L;
+                }
+                if (!visible) {
+                    actionsVisibility = 8;
+                } else {
+                    actionsVisibility = 0;
+                }
+            } else {
+                actionsVisibility = 0;
+            }
+            long headerBits = dirtyFlags & 0xc1000000L;
+            if (headerBits != 0L) {
+                androidx.databinding.g_2 headerVisibleField;
+                if (viewModel != null) {
+                    headerVisibleField = viewModel.headerVisible;
+                } else {
+                    headerVisibleField = null;
+                }
+                o(24, headerVisibleField);
+                boolean visible;
+                if (headerVisibleField != null) {
+                    visible = headerVisibleField.c;
+                } else {
+                    visible = false;
+                }
+                if (headerBits != 0L) {
+                    dirtyFlags |= visible ? 9007199254740992L : 4503599627370496L;
+                }
+                // The header uses INVISIBLE rather than GONE, so its space stays reserved while it
+                // is hidden.
+                if (!visible) {
+                    headerVisibility = 4;
+                } else {
+                    headerVisibility = 0;
+                }
+            } else {
+                headerVisibility = 0;
+            }
+            if ((dirtyFlags & 0xc2000000L) != 0L) {
+                androidx.databinding.g_2 firstCheckedField;
+                if (viewModel != null) {
+                    firstCheckedField = viewModel.firstChecked;
+                } else {
+                    firstCheckedField = null;
+                }
+                o(25, firstCheckedField);
+                if (firstCheckedField != null) {
+                    firstChecked = firstCheckedField.c;
+                } else {
+                    firstChecked = false;
+                }
+            } else {
+                firstChecked = false;
+            }
+            long optionsBits = dirtyFlags & 0xc4000000L;
+            if (optionsBits != 0L) {
+                androidx.databinding.g_2 optionsVisibleField;
+                if (viewModel != null) {
+                    optionsVisibleField = viewModel.optionsVisible;
+                } else {
+                    optionsVisibleField = null;
+                }
+                o(26, optionsVisibleField);
+                boolean visible;
+                if (optionsVisibleField != null) {
+                    visible = optionsVisibleField.c;
+                } else {
+                    visible = false;
+                }
+                if (optionsBits != 0L) {
+                    dirtyFlags |= visible ? 549755813888L : 274877906944L;
+                }
+                // The options layout also uses INVISIBLE (4) when hidden, keeping its place in the
+                // constraint layout.
+                if (!visible) {
+                    optionsVisibility = 4;
+                } else {
+                    optionsVisibility = 0;
+                }
+            } else {
+                optionsVisibility = 0;
+            }
+            if ((dirtyFlags & 0xd0000000L) != 0L) {
+                androidx.databinding.g_2 loadingField;
+                if (viewModel != null) {
+                    loadingField = viewModel.loading;
+                } else {
+                    loadingField = null;
+                }
+                o(28, loadingField);
+                boolean loading;
+                if (loadingField != null) {
+                    loading = loadingField.c;
+                } else {
+                    loading = false;
+                }
+                // A single loading flag drives three views. The bottom layout becomes GONE, the
+                // loading bar appears, and the title text is disabled while loading.
+                if (loading) {
+                    bottomLayoutVisibility = 8;
+                } else {
+                    bottomLayoutVisibility = 0;
+                }
+                titleEnabled = !loading;
+                if (loading) {
+                    loadingBarVisibility = 0;
+                } else {
+                    loadingBarVisibility = 4;
+                }
+            } else {
+                bottomLayoutVisibility = 0;
+                loadingBarVisibility = 0;
+                // False here is a placeholder. setEnabled runs only under the 0xd0000000 mask,
+                // which always takes the branch above.
+                titleEnabled = false;
+            }
+            if ((dirtyFlags & 0xe0000000L) != 0L) {
+                androidx.databinding.g_2 listSectionVisibleField;
+                if (viewModel != null) {
+                    listSectionVisibleField = viewModel.listSectionVisible;
+                } else {
+                    listSectionVisibleField = null;
+                }
+                o(29, listSectionVisibleField);
+                // Shown (0) only when the field exists and is true. Otherwise it is GONE (8).
+                listSectionVisibility = (listSectionVisibleField != null ? listSectionVisibleField.c : false) ? 0 : 8;
+            } else {
+                listSectionVisibility = 0;
+            }
+        } else {
+            settingsListener = null;
+            accountListener = null;
+            aboutListener = null;
+            signOutListener = null;
+            searchListener = null;
+            deleteListener = null;
+            firstChecked = false;
+            selectedItem = null;
+            closeListener = null;
+            progressBarVisibility = 0;
+            bottomNavigationVisibility = 0;
+            refreshIconVisibility = 0;
+            noSelectedItem = 0;
+            footerText = null;
+            lastPointTitle = null;
+            secondValue = null;
+            firstValue = null;
+            secondLabel = null;
+            titleIconDrawable = null;
+            fifthChecked = false;
+            fourthChecked = false;
+            thirdChecked = false;
+            secondChecked = false;
+            feedbackListener = null;
+            profileListener = null;
+            worksListener = null;
+            checkBoxFifthVisibility = 0;
+            headerVisibility = 0;
+            titleEnabled = false;
+            bottomLayoutVisibility = 0;
+            loadingBarVisibility = 0;
+            listSectionVisibility = 0;
+            filterVisibility = 0;
+            searchVisibility = 0;
+            listBindingVisibility = 0;
+            detailsVisibility = 0;
+            actionsVisibility = 0;
+            fourthActionVisibility = 0;
+            infoPanelVisibility = 0;
+            hintVisibility = 0;
+            optionsVisibility = 0;
+            firstOptionCheckVisibility = 0;
+            secondOptionCheckVisibility = 0;
+            thirdOptionCheckVisibility = 0;
+            fourthOptionCheckVisibility = 0;
+            firstRowVisibility = 0;
+            helpListener = null;
+            backListener = null;
+            tabListener = null;
+            homeListener = null;
+            menuListener = null;
+            cancelListener = null;
+            confirmListener = null;
+        }
+        // The selected item's name is read only when bit 42 is set. Bit 42 is part of the constant
+        // OR-ed in when an item is present: 1152925902653358080 = 2^60 + 2^42. When no item is
+        // selected, the resource string below replaces the value instead.
+        String titleValue = (dirtyFlags & 0x40000000000L) != 0L && selectedItem != null ? selectedItem.name : null;
+        // Uses the same mask as the selected-item step. If neither that field nor the view model
+        // changed, the title is left untouched.
+        long titleBits = dirtyFlags & 0xc0000001L;
+        if (titleBits != 0L) {
+            // With no selected item, the fixed resource string replaces the name. The title icon
+            // above switches drawables on the same condition.
+            if (noSelectedItem != 0) {
+                titleValue = titleText.getResources().getString(2131820811);
+            }
+        } else {
+            titleValue = null;
+        }
+        if ((dirtyFlags & 0xc0100000L) != 0L) {
+            bottomNavigation.setVisibility(bottomNavigationVisibility);
+        }
+        if ((dirtyFlags & 0xc0040000L) != 0L) {
+            this.progressBar.setVisibility(progressBarVisibility);
+            refreshIcon.setVisibility(refreshIconVisibility);
+        }
+        if ((0xc2000000L & dirtyFlags) != 0L) {
+            CompoundButton firstBox = this.checkBoxFirst;
+            // setChecked is called only when the state really differs. This avoids firing the
+            // checked-change listener, and any write back to the view model, for a value that did
+            // not change.
+            if (firstBox.isChecked() != firstChecked) {
+                firstBox.setChecked(firstChecked);
+            }
+        }
+        // Bits 30 and 31 both cover view-model replacement. Every click handler is rebound and
+        // each included binding receives the new view model. When the view model is null, the
+        // handlers are null too, which clears the click listeners.
+        if ((dirtyFlags & 0xc0000000L) != 0L) {
+            this.checkBoxFirst.setOnClickListener(searchListener);
+            this.checkBoxSecond.setOnClickListener(settingsListener);
+            this.checkBoxThird.setOnClickListener(aboutListener);
+            this.checkBoxFourth.setOnClickListener(closeListener);
+            this.checkBoxFifth.setOnClickListener(signOutListener);
+            titleText.setOnClickListener(deleteListener);
+            fifthActionButton.setOnClickListener(accountListener);
+            ListSectionBindingImpl listSectionImpl = (ListSectionBindingImpl) listSectionBinding;
+            listSectionImpl.viewModel = viewModel;
+            // Marks the view-model bit of the included binding under its own lock before asking it
+            // to refresh. This matches how this class guards its own flags.
+            synchronized (listSectionImpl) {
+                listSectionImpl.dirtyFlags |= 4L;
+            }
+            listSectionImpl.b(1);
+            listSectionImpl.m();
+            BaseFilterBindingImpl filterImpl = (BaseFilterBindingImpl) filterBinding;
+            filterImpl.viewModel = viewModel;
+            synchronized (filterImpl) {
+                filterImpl.dirtyFlags |= 8L;
+            }
+            filterImpl.b(1);
+            filterImpl.m();
+            BaseSearchBindingImpl searchImpl = (BaseSearchBindingImpl) searchBinding;
+            searchImpl.viewModel = viewModel;
+            synchronized (searchImpl) {
+                searchImpl.dirtyFlags |= 2L;
+            }
+            searchImpl.b(1);
+            searchImpl.m();
+            listBinding.setViewModel(viewModel);
+            secondActionButton.setOnClickListener(confirmListener);
+            middleIcon.setOnClickListener(worksListener);
+            refreshIcon.setOnClickListener(menuListener);
+            statusIcon.setOnClickListener(backListener);
+            headerIcon.setOnClickListener(profileListener);
+            thirdActionButton.setOnClickListener(helpListener);
+            titleIcon.setOnClickListener(cancelListener);
+            firstActionButton.setOnClickListener(homeListener);
+            infoIcon.setOnClickListener(feedbackListener);
+            // All four option rows share the one tab handler. The handler has to tell which row
+            // was clicked from the view it receives.
+            firstOptionLayout.setOnClickListener(tabListener);
+            secondOptionLayout.setOnClickListener(tabListener);
+            thirdOptionLayout.setOnClickListener(tabListener);
+            fourthOptionLayout.setOnClickListener(tabListener);
+            bottomSheetBinding.setViewModel(viewModel);
+        }
+        // Bit set only by a full invalidation: listeners are attached once.
+        if ((0x80000000L & dirtyFlags) != 0L) {
+            CoroutineLauncher.setCheckedListener(this.checkBoxFirst, firstCheckListener);
+            CoroutineLauncher.setCheckedListener(this.checkBoxSecond, secondCheckListener);
+            CoroutineLauncher.setCheckedListener(this.checkBoxThird, thirdCheckListener);
+            CoroutineLauncher.setCheckedListener(this.checkBoxFourth, fourthCheckListener);
+            CoroutineLauncher.setCheckedListener(this.checkBoxFifth, fifthCheckListener);
+            fourthActionButton.setOnClickListener(rootClickListener);
+        }
+        if ((dirtyFlags & 0xc0000040L) != 0L) {
+            CompoundButton secondBox = this.checkBoxSecond;
+            if (secondBox.isChecked() != secondChecked) {
+                secondBox.setChecked(secondChecked);
+            }
+        }
+        if ((dirtyFlags & 0xc0400000L) != 0L) {
+            CompoundButton thirdBox = this.checkBoxThird;
+            if (thirdBox.isChecked() != thirdChecked) {
+                thirdBox.setChecked(thirdChecked);
+            }
+        }
+        if ((dirtyFlags & 0xc0002000L) != 0L) {
+            CompoundButton fourthBox = this.checkBoxFourth;
+            if (fourthBox.isChecked() != fourthChecked) {
+                fourthBox.setChecked(fourthChecked);
+            }
+        }
+        if ((dirtyFlags & 0xc0010000L) != 0L) {
+            CompoundButton fifthBox = this.checkBoxFifth;
+            if (fifthBox.isChecked() != fifthChecked) {
+                fifthBox.setChecked(fifthChecked);
+            }
+        }
+        if ((dirtyFlags & 0xc0004000L) != 0L) {
+            this.checkBoxFifth.setVisibility(checkBoxFifthVisibility);
+        }
+        if ((0xc1000000L & dirtyFlags) != 0L) {
+            this.headerLayout.setVisibility(headerVisibility);
+        }
+        // The title text and title icon are updated together because both depend only on whether
+        // an item is selected.
+        if (titleBits != 0L) {
+            TextBindingAdapter.setText(titleText, titleValue);
+            titleIcon.setImageDrawable(titleIconDrawable);
+        }
+        if ((0xd0000000L & dirtyFlags) != 0L) {
+            titleText.setEnabled(titleEnabled);
+            bottomLayout.setVisibility(bottomLayoutVisibility);
+            loadingBar.setVisibility(loadingBarVisibility);
+        }
+        if ((0xe0000000L & dirtyFlags) != 0L) {
+            listSectionBinding.f.setVisibility(listSectionVisibility);
+        }
+        if ((dirtyFlags & 0xc0000400L) != 0L) {
+            filterBinding.f.setVisibility(filterVisibility);
+        }
+        if ((dirtyFlags & 0xc0200000L) != 0L) {
+            searchBinding.f.setVisibility(searchVisibility);
+        }
+        if ((dirtyFlags & 0xc0000200L) != 0L) {
+            listBinding.f.setVisibility(listBindingVisibility);
+        }
+        if ((dirtyFlags & 0xc0020000L) != 0L) {
+            detailsLayout.setVisibility(detailsVisibility);
+        }
+        // One flag controls both action layouts, so they always share the same visibility.
+        if ((dirtyFlags & 0xc0800000L) != 0L) {
+            secondActionLayout.setVisibility(actionsVisibility);
+            thirdActionLayout.setVisibility(actionsVisibility);
+        }
+        if ((dirtyFlags & 0xc0000080L) != 0L) {
+            fourthActionLayout.setVisibility(fourthActionVisibility);
+        }
+        if ((dirtyFlags & 0xc0000800L) != 0L) {
+            infoPanel.setVisibility(infoPanelVisibility);
+            secondHintText.setVisibility(hintVisibility);
+            firstHintText.setVisibility(hintVisibility);
+        }
+        if ((0xc4000000L & dirtyFlags) != 0L) {
+            optionsLayout.setVisibility(optionsVisibility);
+        }
+        if ((dirtyFlags & 0xc0000020L) != 0L) {
+            firstOptionCheck.setVisibility(firstOptionCheckVisibility);
+            secondOptionCheck.setVisibility(secondOptionCheckVisibility);
+            thirdOptionCheck.setVisibility(thirdOptionCheckVisibility);
+            fourthOptionCheck.setVisibility(fourthOptionCheckVisibility);
+        }
+        if ((dirtyFlags & 0xc0080000L) != 0L) {
+            firstValueText.setVisibility(firstRowVisibility);
+            this.firstLabelText.setVisibility(firstRowVisibility);
+            TextBindingAdapter.setText(this.secondLabelText, secondLabel);
+        }
+        if ((dirtyFlags & 0xc0000008L) != 0L) {
+            TextBindingAdapter.setText(firstValueText, firstValue);
+        }
+        if ((dirtyFlags & 0xc0008000L) != 0L) {
+            TextBindingAdapter.setText(secondValueText, secondValue);
+        }
+        if ((dirtyFlags & 0xc0000002L) != 0L) {
+            TextBindingAdapter.setText(lastPointText, lastPointTitle);
+        }
+        if ((dirtyFlags & 0xc0000100L) != 0L) {
+            TextBindingAdapter.setText(footerLabel, footerText);
+        }
+        // The included bindings run their own passes after this layout has pushed the new view
+        // model and visibility into them.
+        searchBinding.d();
+        listBinding.d();
+        filterBinding.d();
+        listSectionBinding.d();
+        bottomSheetBinding.d();
+    }
+
+    /**
+     * Reports pending work when either flag word of this binding is non-zero or when any included
+     * binding has pending work. It stops at the first one found.
+     */
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L || this.pendingFlags != 0L) {
+                return true;
+            }
+        }
+        if (searchBinding.g()) {
+            return true;
+        }
+        if (listBinding.g()) {
+            return true;
+        }
+        if (filterBinding.g()) {
+            return true;
+        }
+        if (listSectionBinding.g()) {
+            return true;
+        }
+        if (bottomSheetBinding.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Resets this binding to a full refresh and invalidates each included binding before
+     * scheduling a pass.
+     */
+    @Override
+    public final void i() {
+        synchronized (this) {
+            // Only bit 31 is set here. Every update mask below includes bits 30 and 31
+            // (0xc0000000), so this one bit forces every view to refresh on the next pass. It also
+            // triggers the one-time listener setup.
+            this.dirtyFlags = 2147483648L;
+            this.pendingFlags = 0L;
+        }
+        searchBinding.i();
+        listBinding.i();
+        filterBinding.i();
+        listSectionBinding.i();
+        bottomSheetBinding.i();
+        m();
+    }
+
+    /**
+     * Handles a change notice from an observed field. Only field id 0 counts as a value change.
+     * Each local id n sets bit n, which is 1L << n, for example id 5 sets 0x20. Any other field id
+     * or local id returns false, and no bit is set.
+     */
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        boolean handled = true;
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 1:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 2:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 3:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 4:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x10L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 5:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x20L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 6:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x40L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 7:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x80L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 8:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x100L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 9:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x200L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 10:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x400L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 11:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x800L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 12:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 13:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 14:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x4000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 15:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x8000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 16:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x10000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 17:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x20000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 18:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x40000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 19:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x80000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 20:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x100000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 21:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x200000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 22:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x400000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 23:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x800000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 24:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1000000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 25:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2000000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 26:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x4000000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 27:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x8000000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 28:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x10000000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 29:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x20000000L;
+                    }
+                } else {
+                    handled = false;
+                }
+                return handled;
+            // Local ids above 29 are not observed by this binding.
+            default:
+                return false;
+        }
+    }
+}

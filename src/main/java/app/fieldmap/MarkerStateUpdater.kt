@@ -1,0 +1,74 @@
+package app.fieldmap
+
+import android.util.Log
+import com.google.android.gms.maps.model.Marker
+import farm.soft.field.works.R
+import farm.soft.field.works.helpers.ProviderHolder
+import farm.soft.field.works.helpers.api.authorization.AuthHelper
+import farm.soft.field.works.helpers.api.documents.ApiDocumentsCore
+import farm.soft.field.works.helpers.api.responses.BaseResp
+import farm.soft.field.works.helpers.api.responses.document.VehicleTrack
+import farm.soft.field.works.screens.works.adapter.SearchTechnicAdapter
+import filter.ItemData
+import kotlinx.coroutines.CoroutineScope
+import launcher.CoroutineLauncher
+import retrofit2.Response
+
+/**
+ * Fetches the recent online track of one vehicle, sets its marker icon from the track state, then
+ * refreshes the field markers.
+ */
+class MarkerStateUpdater internal constructor(private val vehicleId: Long, private val fieldId: Long, private val screen: FieldMapViewModel, private val marker: Marker, private val keepFocus: Boolean) {
+    fun update(scope: CoroutineScope) {
+        val api = ApiDocumentsCore.service
+        val authHelper = AuthHelper()
+        val timeStamp = FieldMapViewModel.getThirtyMinutesAgoSeconds(vehicleId, screen)
+        val responseVehicleOnline: Response<BaseResp<List<VehicleTrack>>>
+        // execute() blocks, so update must run off the main thread.
+        responseVehicleOnline = api.getTracksOnlineByVehicle(
+            authHelper.getValidAuthHeader(),
+            timeStamp,
+            vehicleId,
+            fieldId
+        ).execute()
+        var vehicleItem: ItemData? = null
+        try {
+            val source = screen.binding.toolbarBinding.technicList.adapter as SearchTechnicAdapter
+            // Matches items by fieldId, not vehicleId; an adapter of another type leaves
+            // vehicleItem null.
+            vehicleItem = source.items.filter { it.itemId == fieldId }.firstOrNull()
+        } catch (e: Exception) {
+            Log.d("LGG3", "coroutineUpdateMarkerByState catch!!!")
+            Log.d("LGG3", e.message.toString())
+        }
+        // A null body or null data yields an empty list; the marker is then not refreshed.
+        var vehiclePositions: List<VehicleTrack>? = ArrayList()
+        if (responseVehicleOnline.body()?.data != null) {
+            vehiclePositions = ArrayList(responseVehicleOnline.body()?.data)
+        }
+        if (vehiclePositions!!.isNotEmpty()) {
+            // The track picked first by comparator 0 sets the state.
+            val filteredTrack = vehiclePositions.sortedWith(ComparatorLambda(0)).first()
+            // Fails early when the activity provider has not been set yet
+            ProviderHolder.provider
+            if (vehicleItem != null) {
+                vehicleItem.count = filteredTrack.typeId
+            }
+            if (filteredTrack != null) {
+                val imageResource: Int
+                // Type 1 is active, 2 careful, 3 and 4 inactive; any other type shows no
+                // connection.
+                imageResource = when (filteredTrack.typeId) {
+                    1 -> R.drawable.technic_online_active
+                    2 -> R.drawable.technic_online_active_careful
+                    3, 4 -> R.drawable.technic_online_inactive
+                    else -> R.drawable.technic_online_no_connection
+                }
+                CoroutineLauncher.launchOnMain(scope, MarkerRefreshAction(marker, screen, imageResource, filteredTrack))
+            }
+        }
+        // The field marker refresh runs even when no track came back.
+        CoroutineLauncher.launchOnMain(scope, FieldMarkerRefreshAction(screen, keepFocus, fieldId))
+    }
+
+}

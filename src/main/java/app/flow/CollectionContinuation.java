@@ -1,0 +1,30 @@
+package app.flow;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class CollectionContinuation extends p1.c_2 {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Collection collection;
+    public Iterator iterator;
+    public Object L$3;
+    public Object result;
+    public int label;
+    public final FlowStream owner;
+
+    public CollectionContinuation(FlowStream flowStream, n1.d_2 continuation) {
+        super(continuation);
+        this.owner = flowStream;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters owner.handle with a null event and this frame, which holds the collection and
+        // iterator between steps.
+        return this.owner.handle(null, this);
+    }
+}

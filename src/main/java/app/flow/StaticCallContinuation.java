@@ -1,0 +1,32 @@
+package app.flow;
+
+public final class StaticCallContinuation extends p1.c_2 {
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object L$4;
+    public Object L$5;
+    public Object L$6;
+    public Object L$7;
+    public Object L$8;
+    public Object L$9;
+    public kotlinx.coroutines.sync.g_2 mutex;
+    public Object result;
+    public int label;
+    public final FlowMutex owner;
+
+    public StaticCallContinuation(FlowMutex flowMutex, n1.d_2 continuation) {
+        super(continuation);
+        this.owner = flowMutex;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the static FlowMutex.withLock with null, owner and this frame; the L$ fields
+        // and mutex travel with the frame.
+        return FlowMutex.withLock(null, this.owner, this);
+    }
+}

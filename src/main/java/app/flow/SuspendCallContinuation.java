@@ -1,0 +1,21 @@
+package app.flow;
+
+public final class SuspendCallContinuation extends p1.c_2 {
+    public Object result;
+    public int label;
+    public final FlowWrapper source;
+
+    public SuspendCallContinuation(FlowWrapper flowWrapper, n1.d_2 continuation) {
+        super(continuation);
+        this.source = flowWrapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters source.process with a null value and this frame, returning whatever it
+        // returns.
+        return this.source.process(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.io;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface Sink extends Closeable, Flushable {
+    /**
+     * Writes byteCount bytes taken from buffer.
+     */
+    void write(Buffer buffer, long byteCount);
+
+    PeerSettings timeout();
+
+    @Override 
+    void flush();
+
+    @Override 
+    void close();
+}

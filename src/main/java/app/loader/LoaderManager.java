@@ -1,0 +1,47 @@
+package app.loader;
+
+import androidx.lifecycle.Y_2;
+import androidx.lifecycle.v_2;
+
+import binding.BindingInfo;
+
+public final class LoaderManager extends LoaderManagerBase {
+    public final Object host;
+
+    public LoaderManager(v_2 host, Y_2 viewModelStore) {
+        this.host = host;
+        BindingInfo provider = new BindingInfo(viewModelStore, LoaderViewModel.factory);
+        String canonicalName = LoaderViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The fixed prefix plus canonical name keys the store, so repeated lookups return the same
+        // instance.
+        provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LoaderViewModel.class);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder(128);
+        sb.append("LoaderManager{");
+        sb.append(Integer.toHexString(System.identityHashCode(this)));
+        sb.append(" in ");
+        Object host = this.host;
+        Class<?> hostClass = host.getClass();
+        String simpleName = hostClass.getSimpleName();
+        // Anonymous classes have an empty simple name; 46 is '.', so "a.b.Outer$1" becomes
+        // "Outer$1".
+        if (simpleName.length() <= 0) {
+            simpleName = hostClass.getName();
+            int lastIndexOf = simpleName.lastIndexOf(46);
+            if (lastIndexOf > 0) {
+                simpleName = simpleName.substring(lastIndexOf + 1);
+            }
+        }
+        sb.append(simpleName);
+        sb.append('{');
+        sb.append(Integer.toHexString(System.identityHashCode(host)));
+        sb.append("}}");
+        return sb.toString();
+    }
+}

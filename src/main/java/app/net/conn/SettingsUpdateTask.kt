@@ -1,0 +1,84 @@
+package app.net.conn
+
+import app.net.task.NamedTask
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+class SettingsUpdateTask : NamedTask {
+
+    constructor(
+            name: String,
+            connection: Connection,
+            `object`: Any?,
+            mode: Int
+    ) : super(name, true) {
+        this.mode = mode
+        this.connection = connection
+        this.`object` = `object`
+    }
+
+    override fun execute(): Long {
+        when (mode) {
+            0 -> {
+                val state = connection.state
+                state.listener.onSettings(state, (`object` as Ref.ObjectRef<*>).element as PeerSettings)
+                return -1L
+            }
+
+            else -> {
+                val settings = `object` as PeerSettings
+                val merged = Ref.ObjectRef<PeerSettings>()
+                var delta = 0L
+                var flows: Array<FlowStream>? = null
+                // Locks are taken channel first, then state; the ack is written while the channel
+                // lock is still held.
+                synchronized(connection.state.channel) {
+                    synchronized(connection.state) {
+                        val oldSettings = connection.state.currentSettings
+                        val newSettings = PeerSettings()
+                        newSettings.merge(oldSettings)
+                        newSettings.merge(settings)
+                        merged.element = newSettings
+                        // For example, a window going from 65535 to 100000 gives delta 34465 for
+                        // every open stream.
+                        delta = newSettings.windowSize().toLong() - oldSettings.windowSize()
+                        if (delta != 0L && connection.state.streams.isNotEmpty()) {
+                            // Streams are copied while the state lock is held, so credit can be
+                            // adjusted after it is released.
+                            flows = connection.state.streams.values.toTypedArray()
+                        }
+                        connection.state.currentSettings = merged.element
+                        // Mode 0 later hands the merged settings to the listener on the task
+                        // runner, outside these locks.
+                        connection.state.taskRunner.schedule(SettingsUpdateTask(connection.state.tag + " onSettings", connection, merged, 0), 0L)
+                    }
+                    try {
+                        connection.state.channel.ackSettings(merged.element)
+                    } catch (io: IOException) {
+                        // A failed ack closes the connection instead of throwing out of the task.
+                        connection.state.close(2, 2, io)
+                    }
+                }
+                val streams = flows
+                if (streams != null) {
+                    for (stream in streams) {
+                        synchronized(stream) {
+                            // A negative delta lowers credit, and no waiting writer is woken for
+                            // it.
+                            stream.credit += delta
+                            // Wake writers waiting for window space
+                            if (delta > 0L) {
+                                (stream as java.lang.Object).notifyAll()
+                            }
+                        }
+                    }
+                }
+                return -1L
+            }
+        }
+    }
+
+    val mode: Int
+    val connection: Connection
+    val `object`: Any?
+}

@@ -1,0 +1,95 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import util.LazyUtils;
+
+import java.util.Calendar;
+
+import lazy.LazyValue;
+
+import filter.ItemData;
+
+import runtime.Checks;
+
+public final class AppPreferences {
+    public static final LazyValue lazyStore = LazyUtils.lazy(PreferencesSupplier.instance);
+    public SharedPreferences sharedPref;
+
+    public final boolean getBoolean(String key) {
+        return this.sharedPref.getBoolean(key, false);
+    }
+
+    public final boolean getBooleanDefaultTrue(String key) {
+        return this.sharedPref.getBoolean(key, true);
+    }
+
+    public final ItemData getObject(String key) {
+        Gson gson = new Gson();
+        // A missing key yields an empty string, for which Gson returns null, so callers must
+        // handle null.
+        String string = this.sharedPref.getString(key, "");
+        if (string == null) {
+            string = "";
+        }
+        return (ItemData) gson.fromJson(string, ItemData.class);
+    }
+
+    public final long getLong(String key) {
+        return this.sharedPref.getLong(key, 0L);
+    }
+
+    public final int getSelectedDay() {
+        // Field 5 is DAY_OF_MONTH; with nothing stored, today's value is returned.
+        return this.sharedPref.getInt("pref_selected_day", Calendar.getInstance().get(5));
+    }
+
+    public final int getSelectedMonth() {
+        // Field 2 is MONTH, zero-based, so January is 0.
+        return this.sharedPref.getInt("pref_selected_month", Calendar.getInstance().get(2));
+    }
+
+    public final int getSelectedYear() {
+        // Field 1 is YEAR.
+        return this.sharedPref.getInt("pref_selected_year", Calendar.getInstance().get(1));
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        SharedPreferences.Editor editor = this.sharedPref.edit();
+        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        editor.putBoolean(key, value);
+        // apply writes to disk asynchronously, but later reads in this process see the value at
+        // once.
+        editor.apply();
+    }
+
+    public final void putObject(String key, ItemData itemData) {
+        putString(key, new Gson().toJson(itemData));
+    }
+
+    /**
+     * The value comes before the key here, unlike the other setters.
+     */
+    public final void putInt(int value, String key) {
+        SharedPreferences.Editor editor = this.sharedPref.edit();
+        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        editor.putInt(key, value);
+        editor.apply();
+    }
+
+    public final void putLong(String key, long value) {
+        SharedPreferences.Editor editor = this.sharedPref.edit();
+        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        editor.putLong(key, value);
+        editor.apply();
+    }
+
+    public final void putString(String key, String value) {
+        SharedPreferences.Editor editor = this.sharedPref.edit();
+        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        editor.putString(key, value);
+        editor.apply();
+    }
+}

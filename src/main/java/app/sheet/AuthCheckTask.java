@@ -1,0 +1,38 @@
+package app.sheet;
+
+import app.functions.Invocable;
+import app.jvm.BaseLambda;
+import app.lang.VoidResult;
+
+import farm.soft.field.works.helpers.api.authorization.AuthHelper;
+
+public final class AuthCheckTask extends BaseLambda implements Invocable {
+
+    public final int kind;
+
+    public static final AuthCheckTask authCheck = new AuthCheckTask(0, 0);
+    public static final AuthCheckTask noOp = new AuthCheckTask(0, 1);
+
+    public AuthCheckTask(int arity, int type) {
+        super(arity);
+        this.kind = type;
+    }
+
+    /**
+     * Kind 0 refreshes the token only when it has expired. Any other kind, as in noOp, does
+     * nothing. Both return VoidResult.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        VoidResult result = VoidResult.INSTANCE;
+        if (i == 0) {
+            AuthHelper authHelper = new AuthHelper();
+            if (authHelper.isAuthTokenExpired()) {
+                authHelper.refreshToken();
+            }
+            return result;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package app.sheet;
+
+import app.coroutines.Continuation;
+import app.flow.FlowValue;
+import app.lang.VoidResult;
+
+import android.util.Log;
+
+import kotlinx.coroutines.flow.d_2;
+
+public final class LogFlowCollector implements d_2 {
+
+    public static final LogFlowCollector INSTANCE = new LogFlowCollector();
+
+    @Override
+    public final Object a(Object obj, Continuation continuation) {
+        // Items that are not a FlowValue throw ClassCastException here. Otherwise only a fixed
+        // debug line is logged.
+        FlowValue flowValue = (FlowValue) obj;
+        Log.d("LGG", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.sheet;
+
+import app.binding.MainActivityBinding;
+import app.binding.MainActivityBinding2;
+import app.fieldmap.FieldMapViewModel;
+import app.functions.Invocable;
+import app.jvm.BaseLambda;
+import app.lang.VoidResult;
+import app.util.CoroutineLauncher;
+
+import androidx.databinding.i_2;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.clustering.ClusterManager;
+
+import farm.soft.field.works.screens.main.view.MainActivity;
+
+/**
+ * The two constructors differ only in argument order, and that order sets kind. Kind 1 launches a
+ * kind-0 task through a coroutine.
+ */
+public final class MapSetupTask extends BaseLambda implements Invocable {
+    public final int kind;
+    public final MainActivity activity;
+    public final GoogleMap map;
+    public final ClusterManager clusterManager;
+
+    public MapSetupTask(GoogleMap map, MainActivity activity, ClusterManager clusterManager) {
+        super(0);
+        this.kind = 0;
+        this.map = map;
+        this.activity = activity;
+        this.clusterManager = clusterManager;
+    }
+
+    public MapSetupTask(MainActivity activity, GoogleMap map, ClusterManager clusterManager) {
+        super(0);
+        this.kind = 1;
+        this.activity = activity;
+        this.map = map;
+        this.clusterManager = clusterManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        VoidResult result = VoidResult.INSTANCE;
+        if (i == 0) {
+            FieldMapViewModel viewModel = new FieldMapViewModel(this.map, this.activity.binding, this.clusterManager);
+            MainActivityBinding2 activityBinding = (MainActivityBinding2) activity.binding;
+            activityBinding.viewModel = viewModel;
+            synchronized (activityBinding) {
+                // The dirty flag is set under the binding's lock, before b(1) and m() run.
+                activityBinding.dirtyFlags |= 0x40000000L;
+            }
+            activityBinding.b(1);
+            activityBinding.m();
+
+            // Defaults to 1 when no preference is stored, which the switch maps to setMapType(4).
+            int mapType = viewModel.preferences.sharedPreferences.getInt("pref_user_map_type", 1);
+            i_2 mapTypeState = viewModel.loadingState;
+            // a() is called only when the stored value actually changes.
+            if (mapType != mapTypeState.c) {
+                mapTypeState.c = mapType;
+                mapTypeState.a();
+            }
+            int storedMapType = mapTypeState.c;
+            GoogleMap observedMap = viewModel.map;
+            // Stored preference values are translated to GoogleMap map type constants.
+            switch (storedMapType) {
+                case 1:
+                    observedMap.setMapType(4);
+                    break;
+                case 2:
+                    observedMap.setMapType(1);
+                    break;
+                case 3:
+                    observedMap.setMapType(2);
+                    break;
+                case 4:
+                    observedMap.setMapType(3);
+                    break;
+            }
+
+            MainActivityBinding bindingInstance = activity.binding;
+
+            // The view model receives touches on the frame container.
+            bindingInstance.frameContainer.setOnTouchListener(viewModel);
+
+            return result;
+        }
+
+        GoogleMap googleMap = this.map;
+        MainActivity mainActivity = this.activity;
+        // Passes this task's map, activity and cluster manager to a new kind-0 task.
+        CoroutineLauncher.launch(mainActivity, new MapSetupTask(googleMap, mainActivity, this.clusterManager));
+        return result;
+    }
+}

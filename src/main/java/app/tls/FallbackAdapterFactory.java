@@ -1,0 +1,22 @@
+package app.tls;
+
+import javax.net.ssl.SSLSocket;
+
+import platform.AndroidPlatform;
+import platform.PlatformRegistry;
+
+public final class FallbackAdapterFactory implements SocketAdapterFactory {
+    @Override
+    public final boolean matchesSocket(SSLSocket socket) {
+        // This always returns false, so a DeferredSocketAdapter wrapping this factory never
+        // creates an adapter.
+        boolean supported = AndroidPlatform.isSupported;
+        PlatformRegistry.initialize();
+        return false;
+    }
+
+    @Override
+    public final SocketAdapter create(SSLSocket socket) {
+        return new UnsupportedSocketAdapter();
+    }
+}

@@ -1,0 +1,13 @@
+package filter;
+
+import java.util.ArrayList;
+
+public final class ItemData {
+    public Long itemId;
+    public String title;
+    public String subtitle;
+    public ArrayList children;
+    public String description;
+    public String status;
+    public Integer count;
+}
