@@ -1,6 +1,6 @@
 package filter
 
-import app.AppContextHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import databinding.FragmentFilterBinding
 import farm.soft.field.works.screens.main.view.MainActivity
 

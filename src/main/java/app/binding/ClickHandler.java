@@ -14,20 +14,20 @@ import actions.ValidationResultsAction;
 import alert.DialogButtons;
 import callbacks.CredentialsAction;
 import callbacks.OwnerAction;
-import collections.ListHelpers;
-import collections.MapHelpers;
-import compat.ContextColors;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
 import dialogs.LoadingDialog;
 import farm.soft.field.works.helpers.api.ApiCore;
 import farm.soft.field.works.screens.login.view.LoginActivity;
 import farm.soft.field.works.screens.main.view.MainActivity;
 import history.HistoryManager;
-import holder.ActivityProvider;
+import farm.soft.field.works.helpers.ActivityProvider;
 import login.LoginViewModel;
 import app.fieldmap.FieldMapViewModel;
-import providers.ActivityProviders;
-import runtime.Checks;
-import strings.Strings;
+import farm.soft.field.works.helpers.AppContextHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import support.Tasks;
 import undo.UndoEntry;
 import validation.LoginCheckResult;
@@ -77,12 +77,12 @@ public final class ClickHandler implements View.OnClickListener {
                 androidx.databinding.h_2 emailField = (androidx.databinding.h_2) loginViewModel.email;
                 CharSequence charSequence = (CharSequence) ((String) emailField.c);
                 if (charSequence != null) {
-                    Strings.trim(charSequence).toString();
+                    StringsKt.trim(charSequence).toString();
                 }
                 androidx.databinding.h_2 passwordField = (androidx.databinding.h_2) loginViewModel.password;
                 CharSequence charSequence2 = (CharSequence) ((String) passwordField.c);
                 if (charSequence2 != null) {
-                    Strings.trim(charSequence2).toString();
+                    StringsKt.trim(charSequence2).toString();
                 }
                             
                 // A null field counts as empty text, so it reports the EMPTY result rather than
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Duplicate results merge, so two equal non-OK results would also leave size 1;
                 // that cannot happen here, because the email and password failure values differ.
-                HashSet resultSet = new HashSet<>(MapHelpers.mapCapacity(2));
+                HashSet resultSet = new HashSet<>(MapsKt.mapCapacity(2));
                 for (int i = 0; i < 2; i++) {
                     resultSet.add(result[i]);
                 }
@@ -145,12 +145,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:{
                 FieldMapViewModel loader = ((MainActivityBinding2)this.target).viewModel;
                 if (loader != null) {
-                    ActivityProvider provider = ActivityProviders.provider;
+                    ActivityProvider provider = AppContextHolder.provider;
                     if (provider != null) {
                         MainActivity screen = (MainActivity) provider.activity;
                         // Resets the polygon fill colour before undoing; this needs the current
                         // MainActivity from the provider.
-                        int color = ContextColors.getColor(screen, 2131034230);
+                        int color = ContextCompat.getColor(screen, 2131034230);
                         loader.polygonOptions.fillColor(color);
                         HistoryManager history = loader.historyManager; 
                         if (((ArrayList) history.entries).size() > 0) {    
@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 list.clear();
                             } else if (list.size() > 0) {
                                 list.remove(list.size() - 1);
-                                List arrayList = (List) ListHelpers.toList(list);
+                                List arrayList = (List) CollectionsKt.toList(list);
                                 PolylineOptions polylineOptions = loader.polylineOptions;
                                 polylineOptions.getPoints().clear();
                                 polylineOptions.getPoints().addAll(arrayList);
@@ -196,7 +196,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         // A missing provider is treated as a fatal state; the throw marks that the
                         // preceding call never returns.
-                        Checks.throwUninitialized("provider");
+                        Intrinsics.throwUninitializedPropertyAccessException("provider");
                         throw null;
                     }
                 }

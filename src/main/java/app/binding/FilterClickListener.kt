@@ -3,7 +3,7 @@ package app.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.AppContextHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import app.fieldmap.ApplyFiltersListener
 import app.fieldmap.BottomSheetShowListener
 import app.fieldmap.ConfirmPickerListener

@@ -21,7 +21,7 @@ import app.fieldmap.FieldMapViewModel;
 import bindingsupport.IncludedLayoutTable;
 import model.LastPointInfo;
 import prefs.PreferencesHelper;
-import strings.StringUtil;
+import kotlin.text.StringsKt;
 
 import farm.soft.field.works.helpers.api.responses.vehiclegps.LastPoint;
 
@@ -458,8 +458,8 @@ public final class LastPointBinding extends BaseLastPointBinding {
                         String longitudeWithDegree = new String(longitudeChars);
                         // After the degree sign replaces the first ':', the one left marks minutes
                         // and becomes "' ". A space is then added after the degree sign.
-                        String formattedLatitude = StringUtil.replace(StringUtil.replace(latitudeWithDegree, ":", "' "), "\u00b0", "\u00b0 ");
-                        String formattedLongitude = StringUtil.replace(StringUtil.replace(longitudeWithDegree, ":", "' "), "\u00b0", "\u00b0 ");
+                        String formattedLatitude = StringsKt.replace(StringsKt.replace(latitudeWithDegree, ":", "' ", false), "\u00b0", "\u00b0 ", false);
+                        String formattedLongitude = StringsKt.replace(StringsKt.replace(longitudeWithDegree, ":", "' ", false), "\u00b0", "\u00b0 ", false);
                         builder.append(formattedLatitude);
                         builder.append(" / ");
                         builder.append(formattedLongitude);

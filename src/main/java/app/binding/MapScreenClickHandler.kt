@@ -17,7 +17,7 @@ import farm.soft.field.works.R
 import farm.soft.field.works.screens.login.view.LoginActivity
 import farm.soft.field.works.screens.main.view.MainActivity
 import app.core.ActivityRef
-import app.helpers.AppContextHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import app.helpers.MarkerTagInformation
 import app.helpers.PermissionListener
 import app.fieldmap.FieldMapViewModel

@@ -6,10 +6,10 @@ import app.binding.FilterViews;
 import farm.soft.field.works.screens.main.view.MainActivity;
 import filter.FilterFragment;
 
-import holder.AppContextHolder;
+import farm.soft.field.works.helpers.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import ref.ActivityRef;
+import farm.soft.field.works.helpers.ActivityProvider;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
                 fragment.filter = filterAction;
                 // The provider must be set before any click. If it is not, an uninitialized
                 // property exception is thrown.
-                ActivityRef providerRef = AppContextHolder.provider;
+                ActivityProvider providerRef = AppContextHolder.provider;
                 if (providerRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("provider");
                     // This line is unreachable, because the call above always throws.
@@ -76,7 +76,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
                 FilterFragment fragment = new FilterFragment();
                 fragment.items = items;
                 fragment.filter = filterAction;
-                ActivityRef providerRef = AppContextHolder.provider;
+                ActivityProvider providerRef = AppContextHolder.provider;
                 if (providerRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("provider");
                     throw null;
@@ -97,7 +97,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
                 FilterFragment fragment = new FilterFragment();
                 fragment.items = items;
                 fragment.filter = filterAction;
-                ActivityRef providerRef = AppContextHolder.provider;
+                ActivityProvider providerRef = AppContextHolder.provider;
                 if (providerRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("provider");
                     throw null;

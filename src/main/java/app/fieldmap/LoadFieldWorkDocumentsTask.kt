@@ -1,6 +1,6 @@
 package app.fieldmap
 
-import appcontext.AppContextHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import callbacks.InvokeCallbackAction
 import farm.soft.field.works.helpers.api.ApiCore
 import farm.soft.field.works.helpers.api.authorization.AuthHelper

@@ -34,7 +34,7 @@ import app.geozone.ui.ClusterList;
 import app.geozone.ui.GeozoneChild;
 import app.geozone.ui.GeozoneItem;
 
-import common.AppContextHolder;
+import farm.soft.field.works.helpers.AppContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Response;
 
-import support.ActivityRef;
+import farm.soft.field.works.helpers.ActivityProvider;
 
 import tasks.CoroutineLauncher;
 
@@ -143,7 +143,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                     // A user with no branch gets the localized "all branches" label, so the branch
                     // is never null when userInfo is set.
                     if ((data2 != null ? data2.getOrganizationBranch() : null) == null && data2 != null) {
-                        ActivityRef provider = AppContextHolder.provider;
+                        ActivityProvider provider = AppContextHolder.provider;
                         if (provider == null) {
                             // Reading the activity provider before it is set throws, and the catch
                             // below only logs it.
@@ -197,7 +197,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                             if (area == null) {
                                 area = "0";
                             }
-                            ActivityRef provider2 = AppContextHolder.provider;
+                            ActivityProvider provider2 = AppContextHolder.provider;
                             if (provider2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("provider");
                                 throw null;
@@ -240,7 +240,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                                     if (area2 == null) {
                                         area2 = "0";
                                     }
-                                    ActivityRef provider3 = AppContextHolder.provider;
+                                    ActivityProvider provider3 = AppContextHolder.provider;
                                     if (provider3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("provider");
                                         throw null;
@@ -279,7 +279,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                                 if (area3 == null) {
                                     area3 = "0";
                                 }
-                                ActivityRef provider4 = AppContextHolder.provider;
+                                ActivityProvider provider4 = AppContextHolder.provider;
                                 if (provider4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("provider");
                                     throw null;
@@ -322,7 +322,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                 // Whole minutes since the device was last online.
                 long minutes = MainScreenModel.minutesBetween(new Date().getTime(), screenModel6.lastOnlineTime);
                 StringBuilder sb = new StringBuilder();
-                ActivityRef activityRef = AppContextHolder.provider;
+                ActivityProvider activityRef = AppContextHolder.provider;
                 if (activityRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("provider");
                     throw null;

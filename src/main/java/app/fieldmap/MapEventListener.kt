@@ -9,10 +9,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.MarkerTagInformation
-import farm.soft.field.works.helpers.ProviderHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import farm.soft.field.works.screens.main.view.MainActivity
 
 /**
@@ -44,8 +44,8 @@ class MapEventListener(
                 screen.resetMarkerIcons()
                 if (!screen.isPolylineMode) {
                     screen.polygonOptions.fillColor(
-                        ColorResolver.resolve(
-                            ProviderHolder.provider.activity as MainActivity,
+                        ContextCompat.getColor(
+                            AppContextHolder.provider.activity as MainActivity,
                             R.color.field_fill_unselected
                         )
                     )
@@ -83,7 +83,7 @@ class MapEventListener(
                 if (!marker.isDraggable) {
                     marker.setIcon(
                         FieldMapViewModel.createBitmapDescriptor(
-                            ProviderHolder.provider.activity as MainActivity,
+                            AppContextHolder.provider.activity as MainActivity,
                             R.drawable.technic_engine
                         )
                     )
@@ -97,7 +97,7 @@ class MapEventListener(
             }
         } catch (e: Exception) {
             Toast.makeText(
-                ProviderHolder.provider.activity as MainActivity,
+                AppContextHolder.provider.activity as MainActivity,
                 R.string.can_not_add_marker,
                 Toast.LENGTH_SHORT
             ).show()

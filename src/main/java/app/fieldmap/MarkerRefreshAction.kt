@@ -3,7 +3,7 @@ package app.fieldmap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import farm.soft.field.works.helpers.MarkerTagInformation
-import farm.soft.field.works.helpers.ProviderHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import farm.soft.field.works.helpers.api.responses.document.VehicleTrack
 import farm.soft.field.works.screens.main.view.MainActivity
 import java.util.Date
@@ -19,7 +19,7 @@ internal class MarkerRefreshAction(private val marker: Marker, private val scree
             .position(marker.position)
             .icon(
                 FieldMapViewModel.createBitmapDescriptor(
-                    ProviderHolder.provider.activity as MainActivity,
+                    AppContextHolder.provider.activity as MainActivity,
                     vehicleIconOffline
                 )
             )

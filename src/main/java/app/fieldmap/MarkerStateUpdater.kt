@@ -3,7 +3,7 @@ package app.fieldmap
 import android.util.Log
 import com.google.android.gms.maps.model.Marker
 import farm.soft.field.works.R
-import farm.soft.field.works.helpers.ProviderHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
 import farm.soft.field.works.helpers.api.documents.ApiDocumentsCore
 import farm.soft.field.works.helpers.api.responses.BaseResp
@@ -50,7 +50,7 @@ class MarkerStateUpdater internal constructor(private val vehicleId: Long, priva
             // The track picked first by comparator 0 sets the state.
             val filteredTrack = vehiclePositions.sortedWith(ComparatorLambda(0)).first()
             // Fails early when the activity provider has not been set yet
-            ProviderHolder.provider
+            AppContextHolder.provider
             if (vehicleItem != null) {
                 vehicleItem.count = filteredTrack.typeId
             }

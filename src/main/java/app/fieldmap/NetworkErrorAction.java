@@ -7,14 +7,14 @@ import farm.soft.field.works.screens.main.view.MainActivity;
 
 import java.net.UnknownHostException;
 
-import common.AppContextHolder;
+import farm.soft.field.works.helpers.AppContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import support.ActivityRef;
+import farm.soft.field.works.helpers.ActivityProvider;
 
 /**
  * Shows the "no network" toast only when the request failed because the host could not be
@@ -37,7 +37,7 @@ public final class NetworkErrorAction extends Lambda implements Function0 {
         switch (this.type) {
             case 0:
                 if (this.exception instanceof UnknownHostException) {
-                    ActivityRef provider = AppContextHolder.provider;
+                    ActivityProvider provider = AppContextHolder.provider;
                     if (provider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("provider");
                         throw null;
@@ -48,7 +48,7 @@ public final class NetworkErrorAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 if (this.exception instanceof UnknownHostException) {
-                    ActivityRef provider2 = AppContextHolder.provider;
+                    ActivityProvider provider2 = AppContextHolder.provider;
                     if (provider2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("provider");
                         throw null;
@@ -58,7 +58,7 @@ public final class NetworkErrorAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 if (this.exception instanceof UnknownHostException) {
-                    ActivityRef provider3 = AppContextHolder.provider;
+                    ActivityProvider provider3 = AppContextHolder.provider;
                     if (provider3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("provider");
                         throw null;

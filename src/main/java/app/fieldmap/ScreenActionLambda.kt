@@ -12,7 +12,7 @@ import daypicker.DayPickerEvent
 import details.FieldDetails
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.MarkerTagInformation
-import farm.soft.field.works.helpers.ProviderHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import farm.soft.field.works.helpers.api.responses.vehiclegps.VehicleGps
 import farm.soft.field.works.screens.main.view.MainActivity
 import farm.soft.field.works.ui.FieldWorkTimeLineView
@@ -63,7 +63,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                         screen.selectedTimeText.set(item)
                     } else {
                         Toast.makeText(
-                            ProviderHolder.provider.activity as MainActivity,
+                            AppContextHolder.provider.activity as MainActivity,
                             R.string.we_have_no_data,
                             Toast.LENGTH_SHORT
                         ).show()
@@ -73,7 +73,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
             2 -> {
                 val vehicleDetails = value as FieldDetails
                 screen.filterSheet = vehicleDetails
-                val context = ProviderHolder.provider.activity as MainActivity
+                val context = AppContextHolder.provider.activity as MainActivity
                 val engineHours = context.getString(R.string.engine_hours)
                 val spentFuel = vehicleDetails.spentFuel
                 val remainedFuel = vehicleDetails.remainedFuel
@@ -170,7 +170,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 screen.isSearchVisible.set(false)
                 screen.isRoutePreviewVisible.set(true)
                 screen.isEditMode.set(true)
-                (ProviderHolder.provider.activity as MainActivity).detailSheetBehavior?.state =
+                (AppContextHolder.provider.activity as MainActivity).detailSheetBehavior?.state =
                     BottomSheetBehavior.STATE_COLLAPSED
             }
             3 -> {

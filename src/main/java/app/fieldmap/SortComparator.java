@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 
 import ordering.RankedItem;
 
-import sorting.ValueComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import support.ViewDepth;
 import support.ViewTracker;
@@ -36,20 +36,20 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                // Modes 0 to 6 compare one key each through ValueComparison.
-                return ValueComparison.compare(((VehicleTrack) obj).getId(), ((VehicleTrack) obj2).getId());
+                // Modes 0 to 6 compare one key each through ComparisonsKt.
+                return ComparisonsKt.compareValues(((VehicleTrack) obj).getId(), ((VehicleTrack) obj2).getId());
             case 1:
-                return ValueComparison.compare(((Geozone) obj).getGeozoneName(), ((Geozone) obj2).getGeozoneName());
+                return ComparisonsKt.compareValues(((Geozone) obj).getGeozoneName(), ((Geozone) obj2).getGeozoneName());
             case 2:
-                return ValueComparison.compare(((Worker) obj).getFullName(), ((Worker) obj2).getFullName());
+                return ComparisonsKt.compareValues(((Worker) obj).getFullName(), ((Worker) obj2).getFullName());
             case 3:
-                return ValueComparison.compare(((Branch) obj).getName(), ((Branch) obj2).getName());
+                return ComparisonsKt.compareValues(((Branch) obj).getName(), ((Branch) obj2).getName());
             case 4:
-                return ValueComparison.compare(((Vehicle) obj).getName(), ((Vehicle) obj2).getName());
+                return ComparisonsKt.compareValues(((Vehicle) obj).getName(), ((Vehicle) obj2).getName());
             case 5:
-                return ValueComparison.compare(((VehicleTrack) obj).getEndDate(), ((VehicleTrack) obj2).getEndDate());
+                return ComparisonsKt.compareValues(((VehicleTrack) obj).getEndDate(), ((VehicleTrack) obj2).getEndDate());
             case 6:
-                return ValueComparison.compare(((SortEntry) obj).key, ((SortEntry) obj2).key);
+                return ComparisonsKt.compareValues(((SortEntry) obj).key, ((SortEntry) obj2).key);
             case 7:
                 // Higher Z comes first
                 View view = (View) obj;

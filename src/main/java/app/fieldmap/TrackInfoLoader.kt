@@ -2,7 +2,7 @@ package app.fieldmap
 
 import coroutines.CoroutineLauncher
 import farm.soft.field.works.R
-import farm.soft.field.works.helpers.ContextHolder
+import farm.soft.field.works.helpers.AppContextHolder
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
 import farm.soft.field.works.helpers.api.documents.ApiDocumentsCore
 import farm.soft.field.works.helpers.api.responses.BaseResp
@@ -42,7 +42,7 @@ class TrackInfoLoader(
         }
         val sortedResult = (tracksHolder.element as Iterable<VehicleTrack>).sortedWith(SortComparator(5))
         val lastTrack = l1.f_2.J(sortedResult) as VehicleTrack?
-        val activity = (ContextHolder.provider.context as MainActivity)
+        val activity = (AppContextHolder.provider.context as MainActivity)
         lastTrack?.let {
             val allPlotItems = viewModel.plotItems.filter { it.itemId == lastTrack.landPlotId }
             val typeId = lastTrack.typeId

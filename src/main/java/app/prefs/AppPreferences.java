@@ -4,18 +4,18 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import util.LazyUtils;
+import kotlin.LazyKt;
 
 import java.util.Calendar;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import filter.ItemData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPreferences {
-    public static final LazyValue lazyStore = LazyUtils.lazy(PreferencesSupplier.instance);
+    public static final Lazy lazyStore = LazyKt.lazy(PreferencesSupplier.instance);
     public SharedPreferences sharedPref;
 
     public final boolean getBoolean(String key) {
@@ -58,7 +58,7 @@ public final class AppPreferences {
 
     public final void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = this.sharedPref.edit();
-        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPref.edit()");
         editor.putBoolean(key, value);
         // apply writes to disk asynchronously, but later reads in this process see the value at
         // once.
@@ -74,21 +74,21 @@ public final class AppPreferences {
      */
     public final void putInt(int value, String key) {
         SharedPreferences.Editor editor = this.sharedPref.edit();
-        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPref.edit()");
         editor.putInt(key, value);
         editor.apply();
     }
 
     public final void putLong(String key, long value) {
         SharedPreferences.Editor editor = this.sharedPref.edit();
-        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPref.edit()");
         editor.putLong(key, value);
         editor.apply();
     }
 
     public final void putString(String key, String value) {
         SharedPreferences.Editor editor = this.sharedPref.edit();
-        Checks.checkNotNullValue(editor, "sharedPref.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPref.edit()");
         editor.putString(key, value);
         editor.apply();
     }

@@ -1,27 +1,27 @@
 package app.prefs;
 
-import activity.ActivityRef;
+import farm.soft.field.works.helpers.ActivityProvider;
 
-import dependencies.AppContextHolder;
+import farm.soft.field.works.helpers.AppContextHolder;
 
 import android.content.SharedPreferences;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppPreferences2 {
     public static final AppPreferences preferences;
 
     static {
         AppPreferences appPreferences = new AppPreferences();
-        ActivityRef activityRef = AppContextHolder.provider;
+        ActivityProvider activityRef = AppContextHolder.provider;
         // The provider must be set before this class is first used, or class initialization fails.
         if (activityRef == null) {
-            Checks.throwUninitialized("provider");
+            Intrinsics.throwUninitializedPropertyAccessException("provider");
             throw null;
         }
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = activityRef.getContext().getSharedPreferences("fieldworkspreferences", 0);
-        Checks.checkNotNullValue(sharedPreferences, "DependenciesProvider.pro\u2026AME,Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "DependenciesProvider.pro\u2026AME,Context.MODE_PRIVATE)");
         appPreferences.sharedPref = sharedPreferences;
         preferences = appPreferences;
     }

@@ -1,10 +1,10 @@
 package app.prefs;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreferencesSupplier extends LambdaBase implements NoArgFunction {
+public final class PreferencesSupplier extends Lambda implements Function0 {
     public static final PreferencesSupplier instance = new PreferencesSupplier(0);
 
     @Override

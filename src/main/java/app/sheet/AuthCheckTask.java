@@ -1,12 +1,12 @@
 package app.sheet;
 
-import app.functions.Invocable;
-import app.jvm.BaseLambda;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import farm.soft.field.works.helpers.api.authorization.AuthHelper;
 
-public final class AuthCheckTask extends BaseLambda implements Invocable {
+public final class AuthCheckTask extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -20,12 +20,12 @@ public final class AuthCheckTask extends BaseLambda implements Invocable {
 
     /**
      * Kind 0 refreshes the token only when it has expired. Any other kind, as in noOp, does
-     * nothing. Both return VoidResult.
+     * nothing. Both return Unit.
      */
     @Override
     public final Object invoke() {
         int i = this.kind;
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         if (i == 0) {
             AuthHelper authHelper = new AuthHelper();
             if (authHelper.isAuthTokenExpired()) {

@@ -1,8 +1,8 @@
 package app.sheet;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowValue;
-import app.lang.VoidResult;
+import kotlin.Unit;
 
 import android.util.Log;
 
@@ -18,6 +18,6 @@ public final class LogFlowCollector implements d_2 {
         // debug line is logged.
         FlowValue flowValue = (FlowValue) obj;
         Log.d("LGG", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.sheet;
 import app.binding.MainActivityBinding;
 import app.binding.MainActivityBinding2;
 import app.fieldmap.FieldMapViewModel;
-import app.functions.Invocable;
-import app.jvm.BaseLambda;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.util.CoroutineLauncher;
 
 import androidx.databinding.i_2;
@@ -19,7 +19,7 @@ import farm.soft.field.works.screens.main.view.MainActivity;
  * The two constructors differ only in argument order, and that order sets kind. Kind 1 launches a
  * kind-0 task through a coroutine.
  */
-public final class MapSetupTask extends BaseLambda implements Invocable {
+public final class MapSetupTask extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
     public final GoogleMap map;
@@ -44,7 +44,7 @@ public final class MapSetupTask extends BaseLambda implements Invocable {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         if (i == 0) {
             FieldMapViewModel viewModel = new FieldMapViewModel(this.map, this.activity.binding, this.clusterManager);
             MainActivityBinding2 activityBinding = (MainActivityBinding2) activity.binding;

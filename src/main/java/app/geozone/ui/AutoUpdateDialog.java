@@ -4,8 +4,8 @@ import binding.AutoUpdateDialogBinding;
 
 import util.CoroutineLauncher;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import preferences.AppPreferences;
 

@@ -6,7 +6,7 @@ import app.fieldmap.FilterSelectAction;
 
 import dialogs.ConfirmDialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;

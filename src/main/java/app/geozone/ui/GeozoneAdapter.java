@@ -1,20 +1,20 @@
 package app.geozone.ui;
 
-import appcontext.AppContextHolder;
+import farm.soft.field.works.helpers.AppContextHolder;
 
 import app.binding.BaseTextBinding;
 import binding.ItemFieldBinding;
 import app.binding.ItemGeozoneBinding;
 import binding.TrackRefreshTask;
 
-import refs.ActivityRef;
+import farm.soft.field.works.helpers.ActivityProvider;
 
-import util.TextBindingAdapter;
+import androidx.core.content.ContextCompat;
 
 import fields.FieldDetails;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import viewholders.FieldViewHolder;
 import viewholders.SectionViewHolder;
@@ -108,7 +108,7 @@ public final class GeozoneAdapter extends RecyclerView.Adapter {
             default: {
                 Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 FieldDetails fieldDetails = (FieldDetails) this.items.get(i);
-                ActivityRef provider = AppContextHolder.provider;
+                ActivityProvider provider = AppContextHolder.provider;
                 // The context holder must be set before any field row is bound; otherwise this
                 // throws.
                 if (provider == null) {
@@ -138,19 +138,19 @@ public final class GeozoneAdapter extends RecyclerView.Adapter {
                     // Badge backgrounds and colours are only set when present, so a recycled row
                     // can keep the previous item's styling.
                     if (firstBackground != null) {
-                        firstBadge.setBackground(TextBindingAdapter.drawableFor(activity, firstBackground));
+                        firstBadge.setBackground(ContextCompat.getDrawable(activity, firstBackground));
                     }
                     Integer secondBackground = fieldDetails.secondBadgeBackground;
                     if (secondBackground != null) {
-                        secondBadge.setBackground(TextBindingAdapter.drawableFor(activity, secondBackground));
+                        secondBadge.setBackground(ContextCompat.getDrawable(activity, secondBackground));
                     }
                     Integer firstTextColor = fieldDetails.firstBadgeTextColor;
                     if (firstTextColor != null) {
-                        firstBadge.setTextColor(TextBindingAdapter.colorFor(activity, firstTextColor.intValue()));
+                        firstBadge.setTextColor(ContextCompat.getColor(activity, firstTextColor.intValue()));
                     }
                     Integer secondTextColor = fieldDetails.secondBadgeTextColor;
                     if (secondTextColor != null) {
-                        secondBadge.setTextColor(TextBindingAdapter.colorFor(activity, secondTextColor.intValue()));
+                        secondBadge.setTextColor(ContextCompat.getColor(activity, secondTextColor.intValue()));
                     }
                 } else {
                     ((SectionViewHolder) viewHolder).binding.titleText.setText(fieldDetails.name);

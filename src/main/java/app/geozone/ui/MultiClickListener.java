@@ -9,7 +9,7 @@ import app.fieldmap.ScreenActionLambda;
 
 import fields.FieldDetails;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import statistics.StatisticAdapter;
 

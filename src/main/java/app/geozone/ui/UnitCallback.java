@@ -1,10 +1,10 @@
 package app.geozone.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing and returns Unit; shared as the dialog's default.

@@ -1,8 +1,8 @@
 package app.geozone.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.AppPreferences;
 
