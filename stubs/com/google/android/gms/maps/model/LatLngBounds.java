@@ -1,0 +1,54 @@
+// Stand-in for play-services-maps' LatLngBounds (no Google Play services here).
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        if (northeast.latitude < southwest.latitude) {
+            throw new IllegalArgumentException("southern latitude exceeds northern latitude ("
+                    + southwest.latitude + " > " + northeast.latitude + ")");
+        }
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public static Builder builder() { return new Builder(); }
+
+    public LatLng getCenter() {
+        double east = northeast.longitude;
+        double west = southwest.longitude;
+        if (west > east) east += 360.0;
+        return new LatLng((southwest.latitude + northeast.latitude) / 2.0, (east + west) / 2.0);
+    }
+
+    @Override public String toString() { return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}"; }
+
+    public static final class Builder {
+        private double south = Double.POSITIVE_INFINITY;
+        private double north = Double.NEGATIVE_INFINITY;
+        private double west = Double.NaN;
+        private double east = Double.NaN;
+
+        public Builder include(LatLng point) {
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            double lng = point.longitude;
+            if (Double.isNaN(west)) {
+                west = lng;
+                east = lng;
+            } else if (west <= east ? !(west <= lng && lng <= east) : !(west <= lng || lng <= east)) {
+                // Grow towards the side that needs the smaller widening.
+                if ((west - lng + 360.0) % 360.0 < (lng - east + 360.0) % 360.0) west = lng;
+                else east = lng;
+            }
+            return this;
+        }
+
+        public LatLngBounds build() {
+            if (Double.isNaN(west)) throw new IllegalStateException("no included points");
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        }
+    }
+}
