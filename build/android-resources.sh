@@ -20,7 +20,7 @@ for kind in main test; do
     done
   done
 done
-rm -rf "$out/classes/META-INF" "$out/test-classes/META-INF"
+find "$out/classes/META-INF" "$out/test-classes/META-INF" -type f ! -name "*.kotlin_module" -delete 2>/dev/null || true
 rm -rf "$out/aar-res" "$out/generated-sources/r"
 mkdir -p "$out/aar-res" "$out/generated-sources/r"
 args=""

@@ -29,8 +29,10 @@ class FilterFragment : DialogFragment() {
     val textWatcher = SearchTextWatcher(this)
     val editorActionListener = SearchEditorActionListener(this)
 
+    @JvmField
     var items = ArrayList<ItemData>()
-    var listener = SelectionCallback.DEFAULT_CALLBACK
+    @JvmField
+    var filter: (ItemData) -> Any? = SelectionCallback.DEFAULT_CALLBACK
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,22 +47,17 @@ class FilterFragment : DialogFragment() {
         binding = FragmentFilterBinding.inflate(inflater, container, false)
 
         // Настройка обработчика нажатия кнопки закрытия
-        binding?.closeButton?.setOnClickListener {
-            dismiss() // Закрытие диалогового окна
-        }
+        binding?.closeButton?.setOnClickListener(DialogClickListener(this, 0))
 
         // Создание и настройка адаптера для RecyclerView
-        val adapter = ItemAdapter(
-            items = ArrayList(),
-            listener = SelectionCallback.ALT_CALLBACK
-        ).apply {
+        val adapter = ItemAdapter().apply {
             // The adapter gets a copy of the list, so clearing and refilling it in filterItems
             // never empties the fragment's own items, which stay the source for every filter pass.
             items = this@FilterFragment.items.clone() as MutableList<ItemData>
             // The fragment's listener is looked up on each click, so assigning a new listener
             // after the view is created still takes effect.
-            listener = { text, view, position ->
-                this@FilterFragment.listener.invoke(text, view, position)
+            listener = { item ->
+                this@FilterFragment.filter.invoke(item)
             }
         }
 

@@ -10,13 +10,14 @@ import databinding.RowListFilterBinding;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import listeners.SharedClickListener;
 
 public final class ItemAdapter extends RecyclerView.Adapter {
     public List items;
-    public Lambda listener;
+    public Function1<ItemData, Unit> listener;
 
     @Override
     public final int getItemCount() {

@@ -6,7 +6,7 @@ public final class ItemData {
     public Long itemId;
     public String title;
     public String subtitle;
-    public ArrayList children;
+    public ArrayList<com.google.android.gms.maps.model.LatLng> children;
     public String description;
     public String status;
     public Integer count;

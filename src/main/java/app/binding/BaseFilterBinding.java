@@ -6,8 +6,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.fieldmap.FieldMapViewModel;
 
@@ -15,7 +15,7 @@ import app.fieldmap.FieldMapViewModel;
  * Passes 3 as the observed-field count, so a subclass may register three observables from the view
  * model.
  */
-public abstract class BaseFilterBinding extends o_2 {
+public abstract class BaseFilterBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout firstPanel;
@@ -33,7 +33,7 @@ public abstract class BaseFilterBinding extends o_2 {
      * The second parameter is typed as ConstraintLayout despite its name, and it is stored as the
      * first panel.
      */
-    public BaseFilterBinding(d_2 bindingComponent, View view, ConstraintLayout rootLayout, ConstraintLayout imageView, ConstraintLayout constraintLayout,
+    public BaseFilterBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout, ConstraintLayout imageView, ConstraintLayout constraintLayout,
              RadioButton radioButton,
              RadioButton radioButton2, RadioGroup radioGroup, TextView textView, TextView textView2, TextView textView3){
         super(bindingComponent, view, 3);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.d_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,7 +19,7 @@ import app.fieldmap.FieldMapViewModel;
  * Passes 3 as the observed-field count, so the implementation may watch three observables on the
  * view model.
  */
-public abstract class BaseListBinding extends o_2 {
+public abstract class BaseListBinding extends ViewDataBinding {
 
     public final ChipGroup chipGroup;
     public final EditText searchEdit;
@@ -32,7 +32,7 @@ public abstract class BaseListBinding extends o_2 {
 
     public FieldMapViewModel viewModel;
 
-    public BaseListBinding(d_2 bindingComponent, View view, ChipGroup chipGroup, EditText editText, ImageView imageView, LinearLayout linearLayout,
+    public BaseListBinding(DataBindingComponent bindingComponent, View view, ChipGroup chipGroup, EditText editText, ImageView imageView, LinearLayout linearLayout,
              ProgressBar progressBar, RecyclerView recyclerView, RecyclerView recyclerView2,
              SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, view, 3);

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import login.LoginViewModel;
+import farm.soft.field.works.screens.login.LoginViewModel;
 
 /**
  * Passes 2 as the observed-field count, matching the password and email slots 0 and 1 that the
  * implementation registers.
  */
-public abstract class BaseLoginFormBinding extends o_2 {
+public abstract class BaseLoginFormBinding extends ViewDataBinding {
     public final EditText editText;
     public final TextInputEditText inputEditText;
     public final LinearLayout formLayout; 
@@ -26,7 +26,7 @@ public abstract class BaseLoginFormBinding extends o_2 {
      */
     public LoginViewModel viewModel;
 
-    public BaseLoginFormBinding(d_2 bindingComponent, View view, EditText editText, TextInputEditText inputEditText, LinearLayout constraintLayout){
+    public BaseLoginFormBinding(DataBindingComponent bindingComponent, View view, EditText editText, TextInputEditText inputEditText, LinearLayout constraintLayout){
         super(bindingComponent, view, 2);
         this.editText = editText; 
         this.inputEditText = inputEditText; 

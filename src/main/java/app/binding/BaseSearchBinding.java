@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import app.fieldmap.FieldMapViewModel;
 /**
  * Passes 1 as the observed-field count, for the vehicle-search-mode flag in slot 0.
  */
-public abstract class BaseSearchBinding extends o_2 {
+public abstract class BaseSearchBinding extends ViewDataBinding {
 
     public final EditText searchEdit;
     public final ImageView clearButton;
@@ -29,7 +29,7 @@ public abstract class BaseSearchBinding extends o_2 {
      */
     public FieldMapViewModel viewModel;
 
-    public BaseSearchBinding(d_2 bindingComponent, View view, EditText editText, ImageView imageView, ImageView imageView2, RecyclerView recyclerView,
+    public BaseSearchBinding(DataBindingComponent bindingComponent, View view, EditText editText, ImageView imageView, ImageView imageView2, RecyclerView recyclerView,
             RecyclerView recyclerView2, TabLayout tabLayout){
         super(bindingComponent, view, 1);
         this.searchEdit = editText;

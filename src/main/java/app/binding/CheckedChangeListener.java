@@ -3,30 +3,30 @@ package app.binding;
 import app.fieldmap.FieldMapViewModel;
 
 // Writes a checkbox state back to the matching view model flag.
-public final class CheckedChangeListener implements androidx.databinding.f_2 {
+public final class CheckedChangeListener implements androidx.databinding.InverseBindingListener {
     /**
      * Picks the checkbox and flag: 0 geozone names, 1 geozones, 2 technics in field, 3 offline
      * technics; any other value falls through to the track checkbox.
      */
     public final int caseId;
-    public final MainActivityBindingImpl binding;
+    public final MainActivityBinding2 binding;
 
-    public CheckedChangeListener(MainActivityBindingImpl mainActivityBinding, int caseId) {
+    public CheckedChangeListener(MainActivityBinding2 mainActivityBinding, int caseId) {
         this.caseId = caseId;
         this.binding = mainActivityBinding;
     }
 
     @Override
-    public final void m() {
+    public final void onChange() {
         switch (caseId) {
             case 0:
                 MainActivityBinding mainActivityBinding = binding;
                 boolean isChecked = mainActivityBinding.checkBoxFirst.isChecked();
                 FieldMapViewModel fieldMapViewModel = mainActivityBinding.viewModel;
                 if (fieldMapViewModel != null) {
-                    androidx.databinding.g_2 flag = fieldMapViewModel.isGeozoneNameEnabled;
+                    androidx.databinding.ObservableBoolean flag = fieldMapViewModel.firstChecked;
                     if (flag != null) {
-                        flag.c(isChecked);
+                        flag.set(isChecked);
                         return;
                     }
                     return;
@@ -37,9 +37,9 @@ public final class CheckedChangeListener implements androidx.databinding.f_2 {
                 boolean isChecked2 = mainActivityBinding2.checkBoxSecond.isChecked();
                 FieldMapViewModel fieldMapViewModel2 = mainActivityBinding2.viewModel;
                 if (fieldMapViewModel2 != null) {
-                    androidx.databinding.g_2 flag2 = fieldMapViewModel2.isGeozoneEnabled;
+                    androidx.databinding.ObservableBoolean flag2 = fieldMapViewModel2.secondChecked;
                     if (flag2 != null) {
-                        flag2.c(isChecked2);
+                        flag2.set(isChecked2);
                         return;
                     }
                     return;
@@ -50,9 +50,9 @@ public final class CheckedChangeListener implements androidx.databinding.f_2 {
                 boolean isChecked3 = mainActivityBinding3.checkBoxThird.isChecked();
                 FieldMapViewModel fieldMapViewModel3 = mainActivityBinding3.viewModel;
                 if (fieldMapViewModel3 != null) {
-                    androidx.databinding.g_2 flag3 = fieldMapViewModel3.isTechnicInFieldShown;
+                    androidx.databinding.ObservableBoolean flag3 = fieldMapViewModel3.thirdChecked;
                     if (flag3 != null) {
-                        flag3.c(isChecked3);
+                        flag3.set(isChecked3);
                         return;
                     }
                     return;
@@ -63,9 +63,9 @@ public final class CheckedChangeListener implements androidx.databinding.f_2 {
                 boolean isChecked4 = mainActivityBinding4.checkBoxFourth.isChecked();
                 FieldMapViewModel fieldMapViewModel4 = mainActivityBinding4.viewModel;
                 if (fieldMapViewModel4 != null) {
-                    androidx.databinding.g_2 flag4 = fieldMapViewModel4.isOfflineTechnicShown;
+                    androidx.databinding.ObservableBoolean flag4 = fieldMapViewModel4.fourthChecked;
                     if (flag4 != null) {
-                        flag4.c(isChecked4);
+                        flag4.set(isChecked4);
                         return;
                     }
                     return;
@@ -78,9 +78,9 @@ public final class CheckedChangeListener implements androidx.databinding.f_2 {
                 boolean isChecked5 = mainActivityBinding5.checkBoxFifth.isChecked();
                 FieldMapViewModel fieldMapViewModel5 = mainActivityBinding5.viewModel;
                 if (fieldMapViewModel5 != null) {
-                    androidx.databinding.g_2 flag5 = fieldMapViewModel5.isTrackEnabled;
+                    androidx.databinding.ObservableBoolean flag5 = fieldMapViewModel5.fifthChecked;
                     if (flag5 != null) {
-                        flag5.c(isChecked5);
+                        flag5.set(isChecked5);
                         return;
                     }
                     return;

@@ -10,27 +10,27 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.android.clustering.ClusterManager;
 
-import actions.ValidationResultsAction;
+import farm.soft.field.works.screens.login.actions.ValidationResultsAction;
 import alert.DialogButtons;
-import callbacks.CredentialsAction;
-import callbacks.OwnerAction;
+import farm.soft.field.works.screens.login.callbacks.CredentialsAction;
+import farm.soft.field.works.screens.login.callbacks.OwnerAction;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import androidx.core.content.ContextCompat;
-import dialogs.LoadingDialog;
+import farm.soft.field.works.dialogs.LoadingDialog;
 import farm.soft.field.works.helpers.api.ApiCore;
 import farm.soft.field.works.screens.login.view.LoginActivity;
 import farm.soft.field.works.screens.main.view.MainActivity;
 import history.HistoryManager;
 import farm.soft.field.works.helpers.ActivityProvider;
-import login.LoginViewModel;
+import farm.soft.field.works.screens.login.LoginViewModel;
 import app.fieldmap.FieldMapViewModel;
 import farm.soft.field.works.helpers.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import support.Tasks;
+import farm.soft.field.works.helpers.CoroutineLauncher;
 import undo.UndoEntry;
-import validation.LoginCheckResult;
+import farm.soft.field.works.screens.login.validation.LoginCheckResult;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -69,29 +69,29 @@ public final class ClickHandler implements View.OnClickListener {
                 // later callbacks can dismiss it.
                 LoadingDialog loadingDialog = new LoadingDialog();
                 loadingDialog.setArguments(new Bundle());
-                loadingDialog.show(loginActivity.g(), "LOADING_DIALOG_TAG");
+                loadingDialog.show(loginActivity.getSupportFragmentManager(), "LOADING_DIALOG_TAG");
                 loginActivity.loadingDialog = loadingDialog;
 
                 // The trimmed results are thrown away; the checks below use the raw, untrimmed
                 // text.
-                androidx.databinding.h_2 emailField = (androidx.databinding.h_2) loginViewModel.email;
-                CharSequence charSequence = (CharSequence) ((String) emailField.c);
+                androidx.databinding.ObservableField emailField = (androidx.databinding.ObservableField) loginViewModel.email;
+                CharSequence charSequence = (CharSequence) ((String) emailField.get());
                 if (charSequence != null) {
                     StringsKt.trim(charSequence).toString();
                 }
-                androidx.databinding.h_2 passwordField = (androidx.databinding.h_2) loginViewModel.password;
-                CharSequence charSequence2 = (CharSequence) ((String) passwordField.c);
+                androidx.databinding.ObservableField passwordField = (androidx.databinding.ObservableField) loginViewModel.password;
+                CharSequence charSequence2 = (CharSequence) ((String) passwordField.get());
                 if (charSequence2 != null) {
                     StringsKt.trim(charSequence2).toString();
                 }
                             
                 // A null field counts as empty text, so it reports the EMPTY result rather than
                 // throwing.
-                CharSequence charSequence3 = (CharSequence) ((String) emailField.c);
+                CharSequence charSequence3 = (CharSequence) ((String) emailField.get());
                 if (charSequence3 == null) {
                     charSequence3 = "";
                 }
-                CharSequence charSequence4 = (CharSequence) ((String) passwordField.c);
+                CharSequence charSequence4 = (CharSequence) ((String) passwordField.get());
                 if (charSequence4 == null) {
                     charSequence4 = "";
                 }
@@ -121,11 +121,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // a single distinct result means both checks passed
                 if (resultSet.size() == 1) {
-                    String str = (String) emailField.c;
+                    String str = (String) emailField.get();
                     if (str == null) {
                         str = "";
                     }
-                    String str2 = (String) passwordField.c;
+                    String str2 = (String) passwordField.get();
                     if (str2 == null) {
                         str2 = "";
                     }
@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ApiCore.INSTANCE.isInternetAvailableF(success, failure);
                 } else {
                     // Passes the set of distinct results, so the view model can show each failure.
-                    Tasks.run(loginViewModel, new ValidationResultsAction(loginViewModel, resultSet, 1));
+                    CoroutineLauncher.run(loginViewModel, new ValidationResultsAction(loginViewModel, resultSet, 1));
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static container with no observed fields or bound expressions; a single dirty bit tracks
@@ -54,11 +54,11 @@ public final class ContainerBindingImpl extends BaseContainerBinding {
     }
  
     @Override 
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public ContainerBindingImpl(d_2 bindingComponent, View root, ConstraintLayout parent) {
+    public ContainerBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout parent) {
         super(bindingComponent, root, parent);
     }
 
@@ -66,15 +66,15 @@ public final class ContainerBindingImpl extends BaseContainerBinding {
      * Sets bit 1 so that g reports pending work, then requests a rebind.
      */
     @Override 
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override 
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -87,7 +87,7 @@ public final class ContainerBindingImpl extends BaseContainerBinding {
      * Only resets the flags, because nothing in this layout takes a bound value.
      */
     @Override 
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

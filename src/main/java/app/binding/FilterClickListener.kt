@@ -37,7 +37,7 @@ class FilterClickListener(val flag: Int) : View.OnClickListener {
                 filterScreen.selectedDateText.get()?.let {
                     filterScreen.preferences.putObject("pref_filter_item_vehicle", null)
                     filterScreen.selectedDateText.set(null)// Устанавливаем пустое значение в переменную ресурса
-                    filterScreen.binding.filterPanel.vehicleText.text = ""
+                    filterScreen.binding.listBinding.searchEdit.setText("")
                     filterScreen.refreshFilterChips()
                 }
             }

@@ -22,8 +22,8 @@ import filter.ItemData;
  * selectedDateText, 8 the view model, 16 the initial setup.
  */
 public final class FilterListBinding extends BaseListBinding {
-    public FilterClickHandler listenerOne;
-    public FilterClickHandler listenerTwo;
+    public FilterClickListener listenerOne;
+    public FilterClickListener listenerTwo;
     public long dirtyFlags;
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,12 +38,29 @@ public final class FilterListBinding extends BaseListBinding {
         s.put(2131296825, 12);
     }
 
-    public FilterListBinding(androidx.databinding.d_2 bindingComponent, View root, ChipGroup chipGroup, EditText editText, ImageView imageView, LinearLayout linearLayout, ProgressBar progressBar, RecyclerView recyclerView, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
+    public FilterListBinding(View root) {
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
+    }
+
+    private FilterListBinding(View root, Object[] bindings) {
+        this(null, root, (ChipGroup) bindings[1], (EditText) bindings[10], (ImageView) bindings[2], (LinearLayout) bindings[3], (ProgressBar) bindings[4], (RecyclerView) bindings[5], (RecyclerView) bindings[12], (SwipeRefreshLayout) bindings[6]);
+        root.setTag(null);
+        this.chipGroup.setTag(null);
+        this.iconView.setTag(null);
+        this.container.setTag(null);
+        this.progressBar.setTag(null);
+        this.itemsList.setTag(null);
+        this.refreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public FilterListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ChipGroup chipGroup, EditText editText, ImageView imageView, LinearLayout linearLayout, ProgressBar progressBar, RecyclerView recyclerView, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root, chipGroup, editText, imageView, linearLayout, progressBar, recyclerView, recyclerView2, swipeRefreshLayout);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         int listVisibility = 0;
         Drawable drawable = null;
@@ -54,14 +71,14 @@ public final class FilterListBinding extends BaseListBinding {
         FieldMapViewModel vm = this.viewModel;
         int progressVisibility = 0;
         int visibility = 0;
-        FilterClickHandler clickHandler = null;
-        FilterClickHandler clickHandler2 = null;
+        FilterClickListener clickHandler = null;
+        FilterClickListener clickHandler2 = null;
         // Mask 31 is every bit, so the branch runs when any input changed.
         if ((31 & flags) != 0) {
             if ((flags & 25) != 0) {
-                androidx.databinding.g_2 selectionField = vm != null ? vm.isSelectionVisible : null;
-                o(0, selectionField);
-                boolean selectionVisible = selectionField != null && selectionField.c;
+                androidx.databinding.ObservableBoolean selectionField = vm != null ? vm.isSelectionVisible : null;
+                updateRegistration(0, selectionField);
+                boolean selectionVisible = selectionField != null && selectionField.get();
                 if ((flags & 25) != 0) {
                     // These bits go only into the local copy of flags and are never written back
                     // to dirtyFlags.
@@ -75,25 +92,25 @@ public final class FilterListBinding extends BaseListBinding {
                 }
             }
             if ((flags & 24) != 0 && vm != null) {
-                FilterClickHandler filterClickHandler = this.listenerOne;
+                FilterClickListener filterClickHandler = this.listenerOne;
                 if (filterClickHandler == null) {
-                    filterClickHandler = new FilterClickHandler(1);
+                    filterClickHandler = new FilterClickListener(1);
                     this.listenerOne = filterClickHandler;
                 }
-                filterClickHandler.viewModel = vm;
+                filterClickHandler.filterScreen = vm;
                 clickHandler = filterClickHandler;
-                FilterClickHandler filterClickHandler2 = this.listenerTwo;
+                FilterClickListener filterClickHandler2 = this.listenerTwo;
                 if (filterClickHandler2 == null) {
-                    filterClickHandler2 = new FilterClickHandler(0);
+                    filterClickHandler2 = new FilterClickListener(0);
                     this.listenerTwo = filterClickHandler2;
                 }
-                filterClickHandler2.viewModel = vm;
+                filterClickHandler2.filterScreen = vm;
                 clickHandler2 = filterClickHandler2;
             }
             if ((flags & 26) != 0) {
-                androidx.databinding.g_2 loadingField = vm != null ? vm.isLoadingIndicator : null;
-                o(1, loadingField);
-                boolean loading = loadingField != null && loadingField.c;
+                androidx.databinding.ObservableBoolean loadingField = vm != null ? vm.isLoadingIndicator : null;
+                updateRegistration(1, loadingField);
+                boolean loading = loadingField != null && loadingField.get();
                 if ((flags & 26) != 0) {
                     flags |= loading ? 4096L : 2048L;
                 }
@@ -104,22 +121,22 @@ public final class FilterListBinding extends BaseListBinding {
                 }
             }
             if ((flags & 28) != 0) {
-                androidx.databinding.h_2 dateField = vm != null ? vm.selectedDateText : null;
-                o(2, dateField);
+                androidx.databinding.ObservableField dateField = vm != null ? vm.selectedDateText : null;
+                updateRegistration(2, dateField);
                 // A missing field, or one holding no ItemData, picks the first icon; a set item
                 // picks the second.
-                boolean noSelection = (dateField != null ? (ItemData) dateField.c : null) == null;
+                boolean noSelection = (dateField != null ? (ItemData) dateField.get() : null) == null;
                 if ((flags & 28) != 0) {
                     flags |= noSelection ? 1024L : 512L;
                 }
-                drawable = adapters.TextBindingAdapter.getDrawable(this.iconView.getContext(), noSelection ? 2131165415 : 2131165371);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), noSelection ? 2131165415 : 2131165371);
                 // Swaps the two locals so that clickHandler holds listenerTwo for iconView and
                 // clickHandler2 holds listenerOne for container; both branches swap the same way.
-                FilterClickHandler filterClickHandler3 = clickHandler2;
+                FilterClickListener filterClickHandler3 = clickHandler2;
                 clickHandler2 = clickHandler;
                 clickHandler = filterClickHandler3;
             } else {
-                FilterClickHandler filterClickHandler4 = clickHandler2;
+                FilterClickListener filterClickHandler4 = clickHandler2;
                 clickHandler2 = clickHandler;
                 clickHandler = filterClickHandler4;
             }
@@ -147,24 +164,24 @@ public final class FilterListBinding extends BaseListBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            androidx.databinding.g_2 selectionField = (androidx.databinding.g_2) object;
+            androidx.databinding.ObservableBoolean selectionField = (androidx.databinding.ObservableBoolean) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -173,7 +190,7 @@ public final class FilterListBinding extends BaseListBinding {
             }
             return false;
         } else if (localFieldId == 1) {
-            androidx.databinding.g_2 loadingField = (androidx.databinding.g_2) object;
+            androidx.databinding.ObservableBoolean loadingField = (androidx.databinding.ObservableBoolean) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -184,7 +201,7 @@ public final class FilterListBinding extends BaseListBinding {
         } else if (localFieldId != 2) {
             return false;
         } else {
-            androidx.databinding.h_2 dateField = (androidx.databinding.h_2) object;
+            androidx.databinding.ObservableField dateField = (androidx.databinding.ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
@@ -201,7 +218,7 @@ public final class FilterListBinding extends BaseListBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        b(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

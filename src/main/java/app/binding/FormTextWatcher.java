@@ -1,12 +1,12 @@
 package app.binding;
 
-import login.LoginViewModel;
+import farm.soft.field.works.screens.login.LoginViewModel;
 
 /**
  * Copies user edits back into the view model; selector 0 writes the email field and any other
  * value writes the password field.
  */
-public final class FormTextWatcher implements androidx.databinding.f_2 {
+public final class FormTextWatcher implements androidx.databinding.InverseBindingListener {
     public final int selector;
     public final LoginFormBindingImpl binding;
 
@@ -20,16 +20,16 @@ public final class FormTextWatcher implements androidx.databinding.f_2 {
      * stored.
      */
     @Override
-    public final void m(){
+    public final void onChange(){
         switch( this.selector ){
             case 0:{
                 BaseLoginFormBinding baseLoginFormBinding = this.binding;
                 String obj = baseLoginFormBinding.editText.getText().toString();
                 LoginViewModel viewModel = baseLoginFormBinding.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.h_2 emailField = (androidx.databinding.h_2) viewModel.email;
+                    androidx.databinding.ObservableField emailField = (androidx.databinding.ObservableField) viewModel.email;
                     if (emailField != null) {
-                        emailField.c(obj);
+                        emailField.set(obj);
                     }
                 }
                 break;
@@ -41,9 +41,9 @@ public final class FormTextWatcher implements androidx.databinding.f_2 {
                 String obj = baseLoginFormBinding.inputEditText.getText().toString();
                 LoginViewModel viewModel = baseLoginFormBinding.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.h_2 passwordField = (androidx.databinding.h_2) viewModel.password;
+                    androidx.databinding.ObservableField passwordField = (androidx.databinding.ObservableField) viewModel.password;
                     if (passwordField != null) {
-                        passwordField.c(obj);
+                        passwordField.set(obj);
                     }
                 }
             }

@@ -29,7 +29,7 @@ public final class HeaderContentBinding extends BaseDataBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions to apply, so the pass just clears the pending bit.
             this.dirtyFlags = 0L;
@@ -37,22 +37,22 @@ public final class HeaderContentBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so every change report is ignored.
         return false;
     }

@@ -16,11 +16,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.fieldmap.FieldMapViewModel;
-import bindingsupport.IncludedLayoutTable;
-import model.LastPointInfo;
-import prefs.PreferencesHelper;
+import lastpoint.LastPointInfo;
+import app.prefs.AppPreferences;
 import kotlin.text.StringsKt;
 
 import farm.soft.field.works.helpers.api.responses.vehiclegps.LastPoint;
@@ -40,7 +39,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
     * Forty-two binding slots. Slot 0 is the root, 1 to 19 are views that take bound values, 20 to
     * 27 are included layouts, and 28 to 41 are views matched only by ID.
     */
-   public static final IncludedLayoutTable LAYOUT_INFO = new IncludedLayoutTable(42);
+   public static final ViewDataBinding.IncludedLayouts LAYOUT_INFO = new ViewDataBinding.IncludedLayouts(42);
    /**
     * Maps a view ID to its slot number for views that get no binding expression. The static block
     * fills it.
@@ -69,8 +68,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
       ((String[][]) LAYOUT_INFO.layouts)[18] = layouts;
       ((int[][]) LAYOUT_INFO.indexes)[18] = new int[]{20, 21, 22, 23, 24, 25, 26, 27};
       ((int[][]) LAYOUT_INFO.layoutIds)[18] = new int[]{2131492920, 2131492933, 2131492933, 2131492933, 2131492933, 2131492933, 2131492933, 2131492933};
-      // Slots 28 to 41 are filled by matching view IDs. The views are cast in the constructor, but
-      // no field keeps them.
+      // Slots 28 to 41 are filled by matching view IDs; no field keeps them.
       VIEW_INDEXES = new SparseIntArray();
       VIEW_INDEXES.put(2131296585, 28);
       VIEW_INDEXES.put(2131296834, 29);
@@ -89,46 +87,13 @@ public final class LastPointBinding extends BaseLastPointBinding {
    }
 
    public LastPointBinding(View view) {
-      // mapBindings walks the view tree once and fills every slot. Each cast below has to agree
-      // with the view type at that slot, or the constructor throws a ClassCastException.
-      Object[] bindings = ViewDataBinding.mapBindings(view, 42, LAYOUT_INFO, VIEW_INDEXES);
-      ProgressBar loadingProgressBar = (ProgressBar)bindings[3];
-      ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
-      ConstraintLayout boundLayout33 = (ConstraintLayout)bindings[33];
-      ImageView boundImage39 = (ImageView)bindings[39];
-      ImageView boundImage37 = (ImageView)bindings[37];
-      ImageView actionImage = (ImageView)bindings[16];
-      ImageView extraActionImage = (ImageView)bindings[17];
-      ImageView boundImage28 = (ImageView)bindings[28];
-      ImageView conditionalActionImage = (ImageView)bindings[2];
-      LinearLayout actionLayout = (LinearLayout)bindings[14];
-      LinearLayout infoLayout = (LinearLayout)bindings[18];
-      LinearLayout boundLayout30 = (LinearLayout)bindings[30];
-      LinearLayout statusLayout = (LinearLayout)bindings[9];
-      ProgressBar infoProgressBar = (ProgressBar)bindings[19];
-      ProgressBar progressIndicator = (ProgressBar)bindings[8];
-      RecyclerView boundList40 = (RecyclerView)bindings[40];
-      ScrollView boundScroll29 = (ScrollView)bindings[29];
-      TextView boundText36 = (TextView)bindings[36];
-      TextView coordinatesTextView = (TextView)bindings[13];
-      TextView captionTextView = (TextView)bindings[15];
-      TextView boundText35 = (TextView)bindings[35];
-      TextView headerTextView = (TextView)bindings[12];
-      TextView primaryTextView = (TextView)bindings[4];
-      TextView boundText32 = (TextView)bindings[32];
-      TextView dateTextView = (TextView)bindings[7];
-      TextView boundText31 = (TextView)bindings[31];
-      TextView detailTextView = (TextView)bindings[6];
-      TextView boundText34 = (TextView)bindings[34];
-      TextView noteTextView = (TextView)bindings[11];
-      TextView boundText38 = (TextView)bindings[38];
-      TextView infoTextView = (TextView)bindings[5];
-      TextView secondaryTextView = (TextView)bindings[1];
-      TextView extraTextView = (TextView)bindings[10];
-      View boundView41 = (View)bindings[41];
-      // Only the views bound to expressions go to the base class. The rest are cast here and not
-      // kept.
-      super(null, view, loadingProgressBar, rootLayout, actionImage, extraActionImage, conditionalActionImage, actionLayout, infoLayout, statusLayout, infoProgressBar, progressIndicator, coordinatesTextView, captionTextView, headerTextView, primaryTextView, dateTextView, detailTextView, noteTextView, infoTextView, secondaryTextView, extraTextView);
+      this(view, mapBindings(null, view, 42, LAYOUT_INFO, VIEW_INDEXES));
+   }
+
+   // Only the views bound to expressions go to the base class; the slots matched by ID are not
+   // kept.
+   private LastPointBinding(View view, Object[] bindings) {
+      super(null, view, (ProgressBar) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[16], (ImageView) bindings[17], (ImageView) bindings[2], (LinearLayout) bindings[14], (LinearLayout) bindings[18], (LinearLayout) bindings[9], (ProgressBar) bindings[19], (ProgressBar) bindings[8], (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[10]);
       // Clearing the tags means mapBindings cannot map these views a second time if the tree is
       // scanned again.
       this.loadingProgressBar.setTag((Object)null);
@@ -254,7 +219,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             this.updateRegistration(0, statusVisible);
             boolean isStatusVisible;
             if (statusVisible != null) {
-               isStatusVisible = statusVisible.mValue;
+               isStatusVisible = statusVisible.get();
             } else {
                isStatusVisible = false;
             }
@@ -279,25 +244,25 @@ public final class LastPointBinding extends BaseLastPointBinding {
                clickHandler1 = new MapScreenClickHandler(27);
                this.mClickHandler1 = clickHandler1;
             }
-            clickHandler1.viewModel = viewModel;
+            clickHandler1.screen = viewModel;
             clickHandler2 = this.mClickHandler2;
             if (clickHandler2 == null) {
                clickHandler2 = new MapScreenClickHandler(24);
                this.mClickHandler2 = clickHandler2;
             }
-            clickHandler2.viewModel = viewModel;
+            clickHandler2.screen = viewModel;
             clickHandler3 = this.mClickHandler3;
             if (clickHandler3 == null) {
                clickHandler3 = new MapScreenClickHandler(25);
                this.mClickHandler3 = clickHandler3;
             }
-            clickHandler3.viewModel = viewModel;
+            clickHandler3.screen = viewModel;
             clickHandler4 = this.mClickHandler4;
             if (clickHandler4 == null) {
                clickHandler4 = new MapScreenClickHandler(26);
                this.mClickHandler4 = clickHandler4;
             }
-            clickHandler4.viewModel = viewModel;
+            clickHandler4.screen = viewModel;
          } else {
             clickHandler4 = null;
             clickHandler1 = null;
@@ -313,7 +278,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             }
             this.updateRegistration(1, statusCode);
             if (statusCode != null) {
-               statusValue = (Integer) statusCode.mValue;
+               statusValue = (Integer) statusCode.get();
             } else {
                statusValue = null;
             }
@@ -356,7 +321,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             this.updateRegistration(2, infoLoading);
             boolean isInfoLoading;
             if (infoLoading != null) {
-               isInfoLoading = infoLoading.mValue;
+               isInfoLoading = infoLoading.get();
             } else {
                isInfoLoading = false;
             }
@@ -390,7 +355,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
                this.updateRegistration(3, lastPointInfo);
                LastPointInfo info;
                if (lastPointInfo != null) {
-                  info = (LastPointInfo) lastPointInfo.mValue;
+                  info = (LastPointInfo) lastPointInfo.get();
                } else {
                   info = null;
                }
@@ -403,7 +368,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
                   secondaryText = info.secondaryText;
                   StringBuilder builder = new StringBuilder();
                   if (info.lastPoint != null) {
-                     PreferencesHelper preferences = info.preferences;
+                     AppPreferences preferences = info.preferences;
                      // When this preference is on, the text is decimal degrees joined by ", ".
                      // When it is off, it is degrees, minutes and seconds joined by " / ".
                      if (preferences.getBoolean("pref_format_coordinates_deg_dms")) {
@@ -513,7 +478,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             }
             this.updateRegistration(4, detailsHiddenObservable);
             if (detailsHiddenObservable != null) {
-               detailsHidden = detailsHiddenObservable.mValue;
+               detailsHidden = detailsHiddenObservable.get();
             } else {
                detailsHidden = false;
             }
@@ -543,7 +508,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             }
             this.updateRegistration(5, loading);
             if (loading != null) {
-               isLoading = loading.mValue;
+               isLoading = loading.get();
             } else {
                isLoading = false;
             }
@@ -580,7 +545,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             }
             this.updateRegistration(6, captionObservable);
             if (captionObservable != null) {
-               caption = (String) captionObservable.mValue;
+               caption = (String) captionObservable.get();
             } else {
                caption = null;
             }
@@ -591,14 +556,14 @@ public final class LastPointBinding extends BaseLastPointBinding {
          if (progressFlags != 0L) {
             ObservableBoolean progressVisible;
             if (viewModel != null) {
-               progressVisible = viewModel.isProgressVisible;
+               progressVisible = viewModel.isTrackLoading;
             } else {
                progressVisible = null;
             }
             this.updateRegistration(7, progressVisible);
             boolean isProgressVisible;
             if (progressVisible != null) {
-               isProgressVisible = progressVisible.mValue;
+               isProgressVisible = progressVisible.get();
             } else {
                isProgressVisible = false;
             }
@@ -653,7 +618,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             // place when this path runs.
             this.updateRegistration(1, statusCode);
             if (statusCode != null) {
-               statusValue = (Integer) statusCode.mValue;
+               statusValue = (Integer) statusCode.get();
             }
             if (statusValue == null) {
                status = 0;
@@ -683,7 +648,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
             // was set without the loading bits.
             this.updateRegistration(5, loading);
             if (loading != null) {
-               isLoading = loading.mValue;
+               isLoading = loading.get();
             }
             if ((dirtyFlags & 0x320L) != 0L) {
                if (isLoading) {
@@ -782,32 +747,32 @@ public final class LastPointBinding extends BaseLastPointBinding {
          this.progressIndicator.setVisibility(progressIndicatorVisibility);
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-         TextViewAdapters.setText(this.coordinatesTextView, coordinatesText);
-         TextViewAdapters.setText(this.headerTextView, headerText);
-         TextViewAdapters.setText(this.primaryTextView, primaryText);
-         TextViewAdapters.setText(this.dateTextView, dateText);
-         TextViewAdapters.setText(this.detailTextView, detailText);
-         TextViewAdapters.setText(this.noteTextView, noteText);
-         TextViewAdapters.setText(this.infoTextView, infoText);
-         TextViewAdapters.setText(this.secondaryTextView, secondaryText);
-         TextViewAdapters.setText(this.extraTextView, extraText);
+         TextViewBindingAdapter.setText(this.coordinatesTextView, coordinatesText);
+         TextViewBindingAdapter.setText(this.headerTextView, headerText);
+         TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
+         TextViewBindingAdapter.setText(this.dateTextView, dateText);
+         TextViewBindingAdapter.setText(this.detailTextView, detailText);
+         TextViewBindingAdapter.setText(this.noteTextView, noteText);
+         TextViewBindingAdapter.setText(this.infoTextView, infoText);
+         TextViewBindingAdapter.setText(this.secondaryTextView, secondaryText);
+         TextViewBindingAdapter.setText(this.extraTextView, extraText);
       }
       if ((0x340L & dirtyFlags) != 0L) {
-         TextViewAdapters.setText(this.captionTextView, caption);
+         TextViewBindingAdapter.setText(this.captionTextView, caption);
       }
       if ((dirtyFlags & 0x310L) != 0L) {
          this.primaryTextView.setVisibility(detailsVisibility);
          this.secondaryTextView.setVisibility(detailsVisibility);
       }
       // Included layouts are rebound after this binding's own views, in the same pass.
-      this.mEmptyTaskItem.d();
-      this.mWorkItem1.d();
-      this.mWorkItem2.d();
-      this.mWorkItem3.d();
-      this.mWorkItem4.d();
-      this.mWorkItem6.d();
-      this.mWorkItem7.d();
-      this.mWorkItem8.d();
+      executeBindingsOn(this.mEmptyTaskItem);
+      executeBindingsOn(this.mWorkItem1);
+      executeBindingsOn(this.mWorkItem2);
+      executeBindingsOn(this.mWorkItem3);
+      executeBindingsOn(this.mWorkItem4);
+      executeBindingsOn(this.mWorkItem6);
+      executeBindingsOn(this.mWorkItem7);
+      executeBindingsOn(this.mWorkItem8);
    }
 
    @Override
@@ -864,7 +829,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
    }
 
    @Override
-   public final boolean l(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean handled = true;
       switch(localFieldId) {
       case 0: {

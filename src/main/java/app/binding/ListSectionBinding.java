@@ -12,7 +12,7 @@ import app.fieldmap.FieldMapViewModel;
 /**
  * Holds the list section views; the view model is filled in after construction.
  */
-public abstract class ListSectionBinding extends androidx.databinding.o_2 {
+public abstract class ListSectionBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
@@ -23,7 +23,7 @@ public abstract class ListSectionBinding extends androidx.databinding.o_2 {
     public final ImageView imageView;
     public FieldMapViewModel viewModel;
 
-    public ListSectionBinding(androidx.databinding.d_2 bindingComponent, View root, ConstraintLayout constraintLayout,
+    public ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout,
                               ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView2,
                               TextView textView3, TextView textView4, TextView textView5) {
         // Reserves two local field slots for observed objects.

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import login.LoginViewModel;
-import support.TextBindings;
+import farm.soft.field.works.screens.login.LoginViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means password changed, 2 means email changed, 4 means view model changed, and 8
@@ -52,9 +52,9 @@ public final class LoginFormBindingImpl extends BaseLoginFormBinding {
      * value change) marks dirty.
      */
     @Override 
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            h_2 passwordField = (h_2)obj; 
+            ObservableField passwordField = (ObservableField)obj; 
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -67,7 +67,7 @@ public final class LoginFormBindingImpl extends BaseLoginFormBinding {
             return false;
         }
 
-        h_2 emailField = (h_2)obj; 
+        ObservableField emailField = (ObservableField)obj; 
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -82,7 +82,7 @@ public final class LoginFormBindingImpl extends BaseLoginFormBinding {
      * another pass instead of being lost.
      */
     @Override 
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         ClickHandler clickHandler;
  
@@ -111,60 +111,76 @@ public final class LoginFormBindingImpl extends BaseLoginFormBinding {
             } else {
                 clickHandler = null;
             }
-            // Mask 13 covers password, view model or full rebind. o re-registers the observable so
-            // later changes set bit 1.
+            // Mask 13 covers password, view model or full rebind. updateRegistration re-registers
+            // the observable so later changes set bit 1.
             if ((dirtyFlags & 13) != 0) {
-                h_2 passwordField = loginViewModel != null ? (h_2)loginViewModel.password : null;
-                o(0, passwordField);
+                ObservableField passwordField = loginViewModel != null ? (ObservableField)loginViewModel.password : null;
+                updateRegistration(0, passwordField);
                 if (passwordField != null) {
-                    password = (String)passwordField.c;
+                    password = (String)passwordField.get();
                 }
             }
             // Mask 14 covers email, view model or full rebind.
             if ((dirtyFlags & 14) != 0) {
-                h_2 emailField = loginViewModel != null ? (h_2)loginViewModel.email : null;
-                o(1, emailField);
+                ObservableField emailField = loginViewModel != null ? (ObservableField)loginViewModel.email : null;
+                updateRegistration(1, emailField);
                 if (emailField != null) {
-                    email = (String)emailField.c;
+                    email = (String)emailField.get();
                 }
             }
         } else {
             clickHandler = null;
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindings.setText(this.editText, email);
+            TextViewBindingAdapter.setText(this.editText, email);
         }
         // Watchers are attached only on a full rebind (bit 8), because the watcher fields are
         // never replaced.
         if ((dirtyFlags & 8) != 0) {
-            TextBindings.setTextWatcher(this.editText, this.emailWatcher);
-            TextBindings.setTextWatcher(this.inputEditText, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.passwordWatcher);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindings.setText(this.inputEditText, password);
+            TextViewBindingAdapter.setText(this.inputEditText, password);
         }
         if ((dirtyFlags & 12) != 0) {
             this.formLayout.setOnClickListener(clickHandler);
         }
     }
 
-    public LoginFormBindingImpl(d_2 bindingComponent, View view, EditText editText, TextInputEditText textInputEditText, LinearLayout linearLayout) {
+    public LoginFormBindingImpl(View root) {
+        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
+    }
+
+    private LoginFormBindingImpl(View root, Object[] bindings) {
+        this(null, root, (EditText) bindings[1], (TextInputEditText) bindings[2], (LinearLayout) bindings[3]);
+        root.setTag(null);
+        this.editText.setTag(null);
+        this.inputEditText.setTag(null);
+        this.formLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public LoginFormBindingImpl(DataBindingComponent bindingComponent, View view, EditText editText, TextInputEditText textInputEditText, LinearLayout linearLayout) {
         super(bindingComponent, view, editText, textInputEditText, linearLayout);
+        this.emailWatcher = new FormTextWatcher(this, 0);
+        this.passwordWatcher = new FormTextWatcher(this, 1);
     }
 
     /**
      * A full rebind sets bit 8, which implies every other mask check above.
      */
     @Override 
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override 
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

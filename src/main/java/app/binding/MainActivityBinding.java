@@ -23,7 +23,7 @@ import farm.soft.field.works.ui.FieldWorkTimeLineView;
  * Holds the views of the main activity layout along with three nested bindings and the list
  * section binding.
  */
-public abstract class MainActivityBinding extends androidx.databinding.o_2 {
+public abstract class MainActivityBinding extends androidx.databinding.ViewDataBinding {
     public final BottomNavigationView bottomNavigation;
     public final FrameLayout frameContainer;
     public final CoordinatorLayout coordinatorLayout;
@@ -92,7 +92,7 @@ public abstract class MainActivityBinding extends androidx.databinding.o_2 {
      * The parameters follow a fixed order that differs from the field order; the assignments below
      * pair each argument with its field, so a reordered call site silently binds the wrong views.
      */
-    public MainActivityBinding(androidx.databinding.d_2 bindingComponent, View root,
+    public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                BottomNavigationView bottomNavigationView, ProgressBar progressBar, CheckBox checkBox,
                                CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5,
                                CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout, TextView textView,
@@ -180,4 +180,6 @@ public abstract class MainActivityBinding extends androidx.databinding.o_2 {
         // closeButton, shareButton and addButton in that order.
         this.backButton = imageButton5;
     }
+
+    public abstract void setViewModel(FieldMapViewModel viewModel);
 }

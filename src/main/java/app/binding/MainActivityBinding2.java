@@ -18,24 +18,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import layouts.BindingInfo;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import lastpoint.LastPointInfo;
 import app.fieldmap.FieldMapViewModel;
 import filter.ItemData;
-import adapters.CoroutineLauncher;
-import adapters.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import farm.soft.field.works.ui.FieldWorkTimeLineView;
 
 /**
- * Binds the main map screen layout to a FieldMapViewModel. Observable fields, a replaced view
- * model or a full invalidation each set bits in dirtyFlags. c() then copies and clears those bits
- * and updates only the views whose inputs changed.
+ * Binds the main map screen layout to a FieldMapViewModel. Observable fields, a replaced view model
+ * or a full invalidation each set bits in dirtyFlags. executeBindings() then copies and clears
+ * those bits and updates only the views whose inputs changed.
  */
 public final class MainActivityBinding2 extends MainActivityBinding {
     /**
      * The layout holds 95 bound entries. The constructor's bindings array is indexed 0 to 94.
      */
-    public static final BindingInfo VIEW_INFO = new BindingInfo(95);
+    public static final ViewDataBinding.IncludedLayouts VIEW_INFO = new ViewDataBinding.IncludedLayouts(95);
     public static final SparseIntArray VIEW_IDS;
     public MapScreenClickHandler searchClickListener;
     public MapScreenClickHandler worksClickListener;
@@ -142,7 +143,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
      * assigns fields from it.
      */
     public MainActivityBinding2(View root) {
-        this(root, androidx.databinding.o_2.k(root, 95, VIEW_INFO, VIEW_IDS));
+        this(root, mapBindings(null, root, 95, VIEW_INFO, VIEW_IDS));
     }
 
     /**
@@ -156,8 +157,9 @@ public final class MainActivityBinding2 extends MainActivityBinding {
         this.thirdCheckListener = new CheckedChangeListener(this, 2);
         this.fourthCheckListener = new CheckedChangeListener(this, 3);
         this.fifthCheckListener = new CheckedChangeListener(this, 4);
-        // Both flag words start fully set so that any check made before i() runs sees everything
-        // as dirty. i() then narrows dirtyFlags to the full-invalidation bit.
+        // Both flag words start fully set so that any check made before invalidateAll() runs sees
+        // everything as dirty. invalidateAll() then narrows dirtyFlags to the full-invalidation
+        // bit.
         this.dirtyFlags = -1;
         this.pendingFlags = -1;
         // Tags are cleared after binding so the views no longer carry the markers used to find
@@ -170,42 +172,42 @@ public final class MainActivityBinding2 extends MainActivityBinding {
         this.checkBoxFourth.setTag(null);
         this.checkBoxFifth.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.fifthActionButton.setTag(null);
-        // Each included binding is linked back to this one through k, and only when the included
-        // layout exists.
-        if (this.listSectionBinding != null) {
-            this.listSectionBinding.k = this;
+        this.filterButton.setTag(null);
+        // Each included binding is linked back to this one through mContainingBinding, and only
+        // when the included layout exists.
+        if (this.sectionListBinding != null) {
+            this.sectionListBinding.mContainingBinding = this;
         }
-        if (this.filterBinding != null) {
-            this.filterBinding.k = this;
+        if (this.contentBinding != null) {
+            this.contentBinding.mContainingBinding = this;
         }
-        if (this.searchBinding != null) {
-            this.searchBinding.k = this;
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.mContainingBinding = this;
         }
         if (this.listBinding != null) {
-            this.listBinding.k = this;
+            this.listBinding.mContainingBinding = this;
         }
-        this.secondActionButton.setTag(null);
-        this.middleIcon.setTag(null);
-        this.refreshIcon.setTag(null);
-        this.statusIcon.setTag(null);
-        this.headerIcon.setTag(null);
-        this.thirdActionButton.setTag(null);
-        this.titleIcon.setTag(null);
-        this.firstActionButton.setTag(null);
-        this.infoIcon.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.detailsLayout.setTag(null);
-        this.secondActionLayout.setTag(null);
-        this.thirdActionLayout.setTag(null);
-        this.firstOptionLayout.setTag(null);
-        this.secondOptionLayout.setTag(null);
-        this.thirdOptionLayout.setTag(null);
-        this.fourthOptionLayout.setTag(null);
-        this.fourthActionLayout.setTag(null);
-        this.infoPanel.setTag(null);
+        this.closeButton.setTag(null);
+        this.imageFirst.setTag(null);
+        this.imageSecond.setTag(null);
+        this.imageThird.setTag(null);
+        this.imageFourth.setTag(null);
+        this.shareButton.setTag(null);
+        this.imageFifth.setTag(null);
+        this.addButton.setTag(null);
+        this.imageSixth.setTag(null);
+        this.linearLayoutOne.setTag(null);
+        this.constraintLayoutOne.setTag(null);
+        this.linearLayoutTwo.setTag(null);
+        this.linearLayoutThree.setTag(null);
+        this.linearLayoutFour.setTag(null);
+        this.linearLayoutFive.setTag(null);
+        this.linearLayoutSix.setTag(null);
+        this.linearLayoutSeven.setTag(null);
+        this.linearLayoutEight.setTag(null);
+        this.constraintLayoutTwo.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.optionsLayout = (ConstraintLayout) bindings[18];
         this.optionsLayout.setTag(null);
@@ -219,25 +221,25 @@ public final class MainActivityBinding2 extends MainActivityBinding {
         this.fourthOptionCheck.setTag(null);
         this.bottomSheetBinding = (BaseLastPointBinding) bindings[50];
         if (this.bottomSheetBinding != null) {
-            this.bottomSheetBinding.k = this;
+            this.bottomSheetBinding.mContainingBinding = this;
         }
         this.loadingBar.setTag(null);
-        this.firstValueText.setTag(null);
-        this.secondValueText.setTag(null);
-        this.secondHintText.setTag(null);
-        this.lastPointText.setTag(null);
-        this.firstLabelText.setTag(null);
-        this.secondLabelText.setTag(null);
-        this.footerLabel.setTag(null);
-        this.firstHintText.setTag(null);
-        this.fourthActionButton.setTag(null);
-        // The root is registered before the listeners and the first invalidation, so that i() acts
-        // on a fully wired binding.
-        n(root);
+        this.valueText1.setTag(null);
+        this.valueText2.setTag(null);
+        this.valueText3.setTag(null);
+        this.valueText4.setTag(null);
+        this.valueText10.setTag(null);
+        this.valueText11.setTag(null);
+        this.valueText13.setTag(null);
+        this.valueText16.setTag(null);
+        this.backButton.setTag(null);
+        // The root is registered before the listeners and the first invalidation, so that
+        // invalidateAll() acts on a fully wired binding.
+        setRootTag(root);
         // The root click listener is created after the super constructor, because it refers to
         // this binding.
         this.rootClickListener = new ClickHandler(this, 1);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -245,7 +247,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
      * arrive during the pass are kept for the next pass instead of being lost.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -310,22 +312,22 @@ public final class MainActivityBinding2 extends MainActivityBinding {
         int hintVisibility;
         int firstRowVisibility;
         // Bits 0 to 29 follow the observable fields of the view model, one bit per local field id,
-        // as set in l(). Bit 30 means the view model itself was replaced. Bit 31 means a full
-        // invalidation. The mask skips bits 2, 4, 12 and 27, which no step below reads.
+        // as set in onFieldChange(). Bit 30 means the view model itself was replaced. Bit 31 means
+        // a full invalidation. The mask skips bits 2, 4, 12 and 27, which no step below reads.
         if ((0xf7ffefebL & dirtyFlags) != 0L) {
             long selectedItemBits = dirtyFlags & 0xc0000001L;
             if (selectedItemBits != 0L) {
-                androidx.databinding.h_2 selectedItemField;
+                androidx.databinding.ObservableField selectedItemField;
                 if (viewModel != null) {
-                    selectedItemField = viewModel.selectedItem;
+                    selectedItemField = viewModel.selectedTimeText;
                 } else {
                     selectedItemField = null;
                 }
                 // Registered under local id 0 even when the field is null. That keeps the observer
                 // slot in step with the current view model.
-                o(0, selectedItemField);
+                updateRegistration(0, selectedItemField);
                 if (selectedItemField != null) {
-                    selectedItem = (ItemData) selectedItemField.c;
+                    selectedItem = (ItemData) selectedItemField.get();
                 } else {
                     selectedItem = null;
                 }
@@ -340,7 +342,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                     // local copy and never go back into the field.
                     dirtyFlags |= noSelectedItem != 0 ? 2305851805306716160L : 1152925902653358080L;
                 }
-                titleIconDrawable = TextBindingAdapter.getDrawable(titleIcon.getContext(), noSelectedItem != 0 ? 2131165415 : 2131165371);
+                titleIconDrawable = AppCompatResources.getDrawable(imageFifth.getContext(), noSelectedItem != 0 ? 2131165415 : 2131165371);
             } else {
                 titleIconDrawable = null;
                 selectedItem = null;
@@ -355,103 +357,103 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                     searchListener = new MapScreenClickHandler(21);
                     searchClickListener = searchListener;
                 }
-                searchListener.viewModel = viewModel;
+                searchListener.screen = viewModel;
                 worksListener = worksClickListener;
                 if (worksListener == null) {
                     worksListener = new MapScreenClickHandler(12);
                     worksClickListener = worksListener;
                 }
-                worksListener.viewModel = viewModel;
+                worksListener.screen = viewModel;
                 accountListener = accountClickListener;
                 if (accountListener == null) {
                     accountListener = new MapScreenClickHandler(13);
                     accountClickListener = accountListener;
                 }
-                accountListener.viewModel = viewModel;
+                accountListener.screen = viewModel;
                 profileListener = profileClickListener;
                 if (profileListener == null) {
                     profileListener = new MapScreenClickHandler(14);
                     profileClickListener = profileListener;
                 }
-                profileListener.viewModel = viewModel;
+                profileListener.screen = viewModel;
                 settingsListener = settingsClickListener;
                 if (settingsListener == null) {
                     settingsListener = new MapScreenClickHandler(15);
                     settingsClickListener = settingsListener;
                 }
-                settingsListener.viewModel = viewModel;
+                settingsListener.screen = viewModel;
                 helpListener = helpClickListener;
                 if (helpListener == null) {
                     helpListener = new MapScreenClickHandler(16);
                     helpClickListener = helpListener;
                 }
-                helpListener.viewModel = viewModel;
+                helpListener.screen = viewModel;
                 aboutListener = aboutClickListener;
                 if (aboutListener == null) {
                     aboutListener = new MapScreenClickHandler(17);
                     aboutClickListener = aboutListener;
                 }
-                aboutListener.viewModel = viewModel;
+                aboutListener.screen = viewModel;
                 feedbackListener = feedbackClickListener;
                 if (feedbackListener == null) {
                     feedbackListener = new MapScreenClickHandler(18);
                     feedbackClickListener = feedbackListener;
                 }
-                feedbackListener.viewModel = viewModel;
+                feedbackListener.screen = viewModel;
                 signOutListener = signOutClickListener;
                 if (signOutListener == null) {
                     signOutListener = new MapScreenClickHandler(19);
                     signOutClickListener = signOutListener;
                 }
-                signOutListener.viewModel = viewModel;
+                signOutListener.screen = viewModel;
                 deleteListener = deleteClickListener;
                 if (deleteListener == null) {
                     deleteListener = new MapScreenClickHandler(20);
                     deleteClickListener = deleteListener;
                 }
-                deleteListener.viewModel = viewModel;
+                deleteListener.screen = viewModel;
                 backListener = backClickListener;
                 if (backListener == null) {
                     backListener = new MapScreenClickHandler(5);
                     backClickListener = backListener;
                 }
-                backListener.viewModel = viewModel;
+                backListener.screen = viewModel;
                 tabListener = tabClickListener;
                 if (tabListener == null) {
                     tabListener = new MapScreenClickHandler(6);
                     tabClickListener = tabListener;
                 }
-                tabListener.viewModel = viewModel;
+                tabListener.screen = viewModel;
                 homeListener = homeClickListener;
                 if (homeListener == null) {
                     homeListener = new MapScreenClickHandler(7);
                     homeClickListener = homeListener;
                 }
-                homeListener.viewModel = viewModel;
+                homeListener.screen = viewModel;
                 menuListener = menuClickListener;
                 if (menuListener == null) {
                     menuListener = new MapScreenClickHandler(8);
                     menuClickListener = menuListener;
                 }
-                menuListener.viewModel = viewModel;
+                menuListener.screen = viewModel;
                 cancelListener = cancelClickListener;
                 if (cancelListener == null) {
                     cancelListener = new MapScreenClickHandler(9);
                     cancelClickListener = cancelListener;
                 }
-                cancelListener.viewModel = viewModel;
+                cancelListener.screen = viewModel;
                 confirmListener = confirmClickListener;
                 if (confirmListener == null) {
                     confirmListener = new MapScreenClickHandler(10);
                     confirmClickListener = confirmListener;
                 }
-                confirmListener.viewModel = viewModel;
+                confirmListener.screen = viewModel;
                 closeListener = closeClickListener;
                 if (closeListener == null) {
                     closeListener = new MapScreenClickHandler(11);
                     closeClickListener = closeListener;
                 }
-                closeListener.viewModel = viewModel;
+                closeListener.screen = viewModel;
             } else {
                 feedbackListener = null;
                 signOutListener = null;
@@ -472,17 +474,18 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 confirmListener = null;
             }
             if ((dirtyFlags & 0xc0000002L) != 0L) {
-                androidx.databinding.h_2 lastPointField;
+                androidx.databinding.ObservableField lastPointField;
                 if (viewModel != null) {
                     lastPointField = viewModel.lastPointInfo;
                 } else {
                     lastPointField = null;
                 }
-                // Local id 1 must match case 1 in l(), which sets bit 1, the bit this step tests.
-                o(1, lastPointField);
+                // Local id 1 must match case 1 in onFieldChange(), which sets bit 1, the bit this
+                // step tests.
+                updateRegistration(1, lastPointField);
                 LastPointInfo info;
                 if (lastPointField != null) {
-                    info = (LastPointInfo) lastPointField.c;
+                    info = (LastPointInfo) lastPointField.get();
                 } else {
                     info = null;
                 }
@@ -495,15 +498,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 lastPointTitle = null;
             }
             if ((dirtyFlags & 0xc0000008L) != 0L) {
-                androidx.databinding.h_2 firstValueField;
+                androidx.databinding.ObservableField firstValueField;
                 if (viewModel != null) {
                     firstValueField = viewModel.firstValue;
                 } else {
                     firstValueField = null;
                 }
-                o(3, firstValueField);
+                updateRegistration(3, firstValueField);
                 if (firstValueField != null) {
-                    firstValue = (String) firstValueField.c;
+                    firstValue = (String) firstValueField.get();
                 } else {
                     firstValue = null;
                 }
@@ -512,18 +515,18 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long selectedOptionBits = dirtyFlags & 0xc0000020L;
             if (selectedOptionBits != 0L) {
-                androidx.databinding.i_2 selectedOptionField;
+                androidx.databinding.ObservableInt selectedOptionField;
                 if (viewModel != null) {
-                    selectedOptionField = viewModel.selectedOption;
+                    selectedOptionField = viewModel.mapType;
                 } else {
                     selectedOptionField = null;
                 }
-                o(5, selectedOptionField);
+                updateRegistration(5, selectedOptionField);
                 int option;
                 // A missing field gives 0, which matches none of 1 to 4, so all four check marks
                 // become INVISIBLE (4). That keeps their space, unlike GONE.
                 if (selectedOptionField != null) {
-                    option = selectedOptionField.c;
+                    option = selectedOptionField.get();
                 } else {
                     option = 0;
                 }
@@ -578,15 +581,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 fourthOptionCheckVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000040L) != 0L) {
-                androidx.databinding.g_2 secondCheckedField;
+                androidx.databinding.ObservableBoolean secondCheckedField;
                 if (viewModel != null) {
                     secondCheckedField = viewModel.secondChecked;
                 } else {
                     secondCheckedField = null;
                 }
-                o(6, secondCheckedField);
+                updateRegistration(6, secondCheckedField);
                 if (secondCheckedField != null) {
-                    secondChecked = secondCheckedField.c;
+                    secondChecked = secondCheckedField.get();
                 } else {
                     secondChecked = false;
                 }
@@ -595,16 +598,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long fourthActionBits = dirtyFlags & 0xc0000080L;
             if (fourthActionBits != 0L) {
-                androidx.databinding.g_2 fourthActionField;
+                androidx.databinding.ObservableBoolean fourthActionField;
                 if (viewModel != null) {
                     fourthActionField = viewModel.fourthActionVisible;
                 } else {
                     fourthActionField = null;
                 }
-                o(7, fourthActionField);
+                updateRegistration(7, fourthActionField);
                 boolean visible;
                 if (fourthActionField != null) {
-                    visible = fourthActionField.c;
+                    visible = fourthActionField.get();
                 } else {
                     visible = false;
                 }
@@ -620,15 +623,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 fourthActionVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000100L) != 0L) {
-                androidx.databinding.h_2 footerField;
+                androidx.databinding.ObservableField footerField;
                 if (viewModel != null) {
-                    footerField = viewModel.footerText;
+                    footerField = viewModel.offlineMessage;
                 } else {
                     footerField = null;
                 }
-                o(8, footerField);
+                updateRegistration(8, footerField);
                 if (footerField != null) {
-                    footerText = (String) footerField.c;
+                    footerText = (String) footerField.get();
                 } else {
                     footerText = null;
                 }
@@ -637,16 +640,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long listBits = dirtyFlags & 0xc0000200L;
             if (listBits != 0L) {
-                androidx.databinding.g_2 listVisibleField;
+                androidx.databinding.ObservableBoolean listVisibleField;
                 if (viewModel != null) {
                     listVisibleField = viewModel.listVisible;
                 } else {
                     listVisibleField = null;
                 }
-                o(9, listVisibleField);
+                updateRegistration(9, listVisibleField);
                 boolean visible;
                 if (listVisibleField != null) {
-                    visible = listVisibleField.c;
+                    visible = listVisibleField.get();
                 } else {
                     visible = false;
                 }
@@ -662,15 +665,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 listBindingVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000400L) != 0L) {
-                androidx.databinding.g_2 filterVisibleField;
+                androidx.databinding.ObservableBoolean filterVisibleField;
                 if (viewModel != null) {
-                    filterVisibleField = viewModel.filterVisible;
+                    filterVisibleField = viewModel.isMapVisible;
                 } else {
                     filterVisibleField = null;
                 }
-                o(10, filterVisibleField);
+                updateRegistration(10, filterVisibleField);
                 // A missing field counts as hidden (GONE), the same result as a false value.
-                if (filterVisibleField != null ? !filterVisibleField.c : true) {
+                if (filterVisibleField != null ? !filterVisibleField.get() : true) {
                     filterVisibility = 8;
                 } else {
                     filterVisibility = 0;
@@ -680,16 +683,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long infoPanelBits = dirtyFlags & 0xc0000800L;
             if (infoPanelBits != 0L) {
-                androidx.databinding.g_2 infoPanelField;
+                androidx.databinding.ObservableBoolean infoPanelField;
                 if (viewModel != null) {
                     infoPanelField = viewModel.infoPanelVisible;
                 } else {
                     infoPanelField = null;
                 }
-                o(11, infoPanelField);
+                updateRegistration(11, infoPanelField);
                 boolean visible;
                 if (infoPanelField != null) {
-                    visible = infoPanelField.c;
+                    visible = infoPanelField.get();
                 } else {
                     visible = false;
                 }
@@ -716,15 +719,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 infoPanelVisibility = 0;
             }
             if ((dirtyFlags & 0xc0002000L) != 0L) {
-                androidx.databinding.g_2 fourthCheckedField;
+                androidx.databinding.ObservableBoolean fourthCheckedField;
                 if (viewModel != null) {
                     fourthCheckedField = viewModel.fourthChecked;
                 } else {
                     fourthCheckedField = null;
                 }
-                o(13, fourthCheckedField);
+                updateRegistration(13, fourthCheckedField);
                 if (fourthCheckedField != null) {
-                    fourthChecked = fourthCheckedField.c;
+                    fourthChecked = fourthCheckedField.get();
                 } else {
                     fourthChecked = false;
                 }
@@ -732,14 +735,14 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 fourthChecked = false;
             }
             if ((dirtyFlags & 0xc0004000L) != 0L) {
-                androidx.databinding.g_2 fifthBoxVisibleField;
+                androidx.databinding.ObservableBoolean fifthBoxVisibleField;
                 if (viewModel != null) {
                     fifthBoxVisibleField = viewModel.fifthCheckBoxVisible;
                 } else {
                     fifthBoxVisibleField = null;
                 }
-                o(14, fifthBoxVisibleField);
-                if (fifthBoxVisibleField != null ? !fifthBoxVisibleField.c : true) {
+                updateRegistration(14, fifthBoxVisibleField);
+                if (fifthBoxVisibleField != null ? !fifthBoxVisibleField.get() : true) {
                     checkBoxFifthVisibility = 8;
                 } else {
                     checkBoxFifthVisibility = 0;
@@ -748,15 +751,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 checkBoxFifthVisibility = 0;
             }
             if ((dirtyFlags & 0xc0008000L) != 0L) {
-                androidx.databinding.h_2 secondValueField;
+                androidx.databinding.ObservableField secondValueField;
                 if (viewModel != null) {
                     secondValueField = viewModel.secondValue;
                 } else {
                     secondValueField = null;
                 }
-                o(15, secondValueField);
+                updateRegistration(15, secondValueField);
                 if (secondValueField != null) {
-                    secondValue = (String) secondValueField.c;
+                    secondValue = (String) secondValueField.get();
                 } else {
                     secondValue = null;
                 }
@@ -764,15 +767,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 secondValue = null;
             }
             if ((dirtyFlags & 0xc0010000L) != 0L) {
-                androidx.databinding.g_2 fifthCheckedField;
+                androidx.databinding.ObservableBoolean fifthCheckedField;
                 if (viewModel != null) {
                     fifthCheckedField = viewModel.fifthChecked;
                 } else {
                     fifthCheckedField = null;
                 }
-                o(16, fifthCheckedField);
+                updateRegistration(16, fifthCheckedField);
                 if (fifthCheckedField != null) {
-                    fifthChecked = fifthCheckedField.c;
+                    fifthChecked = fifthCheckedField.get();
                 } else {
                     fifthChecked = false;
                 }
@@ -781,16 +784,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long detailsBits = dirtyFlags & 0xc0020000L;
             if (detailsBits != 0L) {
-                androidx.databinding.g_2 detailsVisibleField;
+                androidx.databinding.ObservableBoolean detailsVisibleField;
                 if (viewModel != null) {
                     detailsVisibleField = viewModel.detailsVisible;
                 } else {
                     detailsVisibleField = null;
                 }
-                o(17, detailsVisibleField);
+                updateRegistration(17, detailsVisibleField);
                 boolean visible;
                 if (detailsVisibleField != null) {
-                    visible = detailsVisibleField.c;
+                    visible = detailsVisibleField.get();
                 } else {
                     visible = false;
                 }
@@ -807,16 +810,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long refreshingBits = dirtyFlags & 0xc0040000L;
             if (refreshingBits != 0L) {
-                androidx.databinding.g_2 refreshingField;
+                androidx.databinding.ObservableBoolean refreshingField;
                 if (viewModel != null) {
                     refreshingField = viewModel.refreshing;
                 } else {
                     refreshingField = null;
                 }
-                o(18, refreshingField);
+                updateRegistration(18, refreshingField);
                 boolean refreshing;
                 if (refreshingField != null) {
-                    refreshing = refreshingField.c;
+                    refreshing = refreshingField.get();
                 } else {
                     refreshing = false;
                 }
@@ -837,17 +840,17 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long displayModeBits = dirtyFlags & 0xc0080000L;
             if (displayModeBits != 0L) {
-                androidx.databinding.i_2 displayModeField;
+                androidx.databinding.ObservableInt displayModeField;
                 if (viewModel != null) {
-                    displayModeField = viewModel.displayMode;
+                    displayModeField = viewModel.drawMode;
                 } else {
                     displayModeField = null;
                 }
-                o(19, displayModeField);
+                updateRegistration(19, displayModeField);
                 int isFourthMode;
                 // A missing field counts as 0, so only the value 4 switches to the other label and
                 // hides the first row (8 is GONE).
-                if ((displayModeField != null ? displayModeField.c : 0) == 4) {
+                if ((displayModeField != null ? displayModeField.get() : 0) == 4) {
                     isFourthMode = 1;
                 } else {
                     isFourthMode = 0;
@@ -856,9 +859,9 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                     dirtyFlags |= isFourthMode != 0 ? 38280596832649216L : 19140298416324608L;
                 }
                 if (isFourthMode != 0) {
-                    secondLabel = this.secondLabelText.getResources().getString(2131820726);
+                    secondLabel = this.valueText11.getResources().getString(2131820726);
                 } else {
-                    secondLabel = this.secondLabelText.getResources().getString(2131820727);
+                    secondLabel = this.valueText11.getResources().getString(2131820727);
                 }
                 // When the mode is 4, both the first value text and its label are removed from
                 // layout. In every other mode, including a missing field, they are shown.
@@ -869,16 +872,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long bottomNavigationBits = dirtyFlags & 0xc0100000L;
             if (bottomNavigationBits != 0L) {
-                androidx.databinding.g_2 bottomNavigationField;
+                androidx.databinding.ObservableBoolean bottomNavigationField;
                 if (viewModel != null) {
                     bottomNavigationField = viewModel.bottomNavigationVisible;
                 } else {
                     bottomNavigationField = null;
                 }
-                o(20, bottomNavigationField);
+                updateRegistration(20, bottomNavigationField);
                 boolean visible;
                 if (bottomNavigationField != null) {
-                    visible = bottomNavigationField.c;
+                    visible = bottomNavigationField.get();
                 } else {
                     visible = false;
                 }
@@ -894,14 +897,14 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 bottomNavigationVisibility = 0;
             }
             if ((dirtyFlags & 0xc0200000L) != 0L) {
-                androidx.databinding.g_2 searchVisibleField;
+                androidx.databinding.ObservableBoolean searchVisibleField;
                 if (viewModel != null) {
-                    searchVisibleField = viewModel.searchVisible;
+                    searchVisibleField = viewModel.isFilterVisible;
                 } else {
                     searchVisibleField = null;
                 }
-                o(21, searchVisibleField);
-                if (searchVisibleField != null ? !searchVisibleField.c : true) {
+                updateRegistration(21, searchVisibleField);
+                if (searchVisibleField != null ? !searchVisibleField.get() : true) {
                     searchVisibility = 8;
                 } else {
                     searchVisibility = 0;
@@ -910,15 +913,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 searchVisibility = 0;
             }
             if ((dirtyFlags & 0xc0400000L) != 0L) {
-                androidx.databinding.g_2 thirdCheckedField;
+                androidx.databinding.ObservableBoolean thirdCheckedField;
                 if (viewModel != null) {
                     thirdCheckedField = viewModel.thirdChecked;
                 } else {
                     thirdCheckedField = null;
                 }
-                o(22, thirdCheckedField);
+                updateRegistration(22, thirdCheckedField);
                 if (thirdCheckedField != null) {
-                    thirdChecked = thirdCheckedField.c;
+                    thirdChecked = thirdCheckedField.get();
                 } else {
                     thirdChecked = false;
                 }
@@ -927,16 +930,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long actionsBits = dirtyFlags & 0xc0800000L;
             if (actionsBits != 0L) {
-                androidx.databinding.g_2 actionsVisibleField;
+                androidx.databinding.ObservableBoolean actionsVisibleField;
                 if (viewModel != null) {
                     actionsVisibleField = viewModel.actionsVisible;
                 } else {
                     actionsVisibleField = null;
                 }
-                o(23, actionsVisibleField);
+                updateRegistration(23, actionsVisibleField);
                 boolean visible;
                 if (actionsVisibleField != null) {
-                    visible = actionsVisibleField.c;
+                    visible = actionsVisibleField.get();
                 } else {
                     visible = false;
                 }
@@ -953,16 +956,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long headerBits = dirtyFlags & 0xc1000000L;
             if (headerBits != 0L) {
-                androidx.databinding.g_2 headerVisibleField;
+                androidx.databinding.ObservableBoolean headerVisibleField;
                 if (viewModel != null) {
                     headerVisibleField = viewModel.headerVisible;
                 } else {
                     headerVisibleField = null;
                 }
-                o(24, headerVisibleField);
+                updateRegistration(24, headerVisibleField);
                 boolean visible;
                 if (headerVisibleField != null) {
-                    visible = headerVisibleField.c;
+                    visible = headerVisibleField.get();
                 } else {
                     visible = false;
                 }
@@ -980,15 +983,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 headerVisibility = 0;
             }
             if ((dirtyFlags & 0xc2000000L) != 0L) {
-                androidx.databinding.g_2 firstCheckedField;
+                androidx.databinding.ObservableBoolean firstCheckedField;
                 if (viewModel != null) {
                     firstCheckedField = viewModel.firstChecked;
                 } else {
                     firstCheckedField = null;
                 }
-                o(25, firstCheckedField);
+                updateRegistration(25, firstCheckedField);
                 if (firstCheckedField != null) {
-                    firstChecked = firstCheckedField.c;
+                    firstChecked = firstCheckedField.get();
                 } else {
                     firstChecked = false;
                 }
@@ -997,16 +1000,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             }
             long optionsBits = dirtyFlags & 0xc4000000L;
             if (optionsBits != 0L) {
-                androidx.databinding.g_2 optionsVisibleField;
+                androidx.databinding.ObservableBoolean optionsVisibleField;
                 if (viewModel != null) {
-                    optionsVisibleField = viewModel.optionsVisible;
+                    optionsVisibleField = viewModel.isRefreshing;
                 } else {
                     optionsVisibleField = null;
                 }
-                o(26, optionsVisibleField);
+                updateRegistration(26, optionsVisibleField);
                 boolean visible;
                 if (optionsVisibleField != null) {
-                    visible = optionsVisibleField.c;
+                    visible = optionsVisibleField.get();
                 } else {
                     visible = false;
                 }
@@ -1024,16 +1027,16 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 optionsVisibility = 0;
             }
             if ((dirtyFlags & 0xd0000000L) != 0L) {
-                androidx.databinding.g_2 loadingField;
+                androidx.databinding.ObservableBoolean loadingField;
                 if (viewModel != null) {
                     loadingField = viewModel.loading;
                 } else {
                     loadingField = null;
                 }
-                o(28, loadingField);
+                updateRegistration(28, loadingField);
                 boolean loading;
                 if (loadingField != null) {
-                    loading = loadingField.c;
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -1058,15 +1061,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
                 titleEnabled = false;
             }
             if ((dirtyFlags & 0xe0000000L) != 0L) {
-                androidx.databinding.g_2 listSectionVisibleField;
+                androidx.databinding.ObservableBoolean listSectionVisibleField;
                 if (viewModel != null) {
-                    listSectionVisibleField = viewModel.listSectionVisible;
+                    listSectionVisibleField = viewModel.isInfoVisible;
                 } else {
                     listSectionVisibleField = null;
                 }
-                o(29, listSectionVisibleField);
+                updateRegistration(29, listSectionVisibleField);
                 // Shown (0) only when the field exists and is true. Otherwise it is GONE (8).
-                listSectionVisibility = (listSectionVisibleField != null ? listSectionVisibleField.c : false) ? 0 : 8;
+                listSectionVisibility = (listSectionVisibleField != null ? listSectionVisibleField.get() : false) ? 0 : 8;
             } else {
                 listSectionVisibility = 0;
             }
@@ -1128,7 +1131,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
         // The selected item's name is read only when bit 42 is set. Bit 42 is part of the constant
         // OR-ed in when an item is present: 1152925902653358080 = 2^60 + 2^42. When no item is
         // selected, the resource string below replaces the value instead.
-        String titleValue = (dirtyFlags & 0x40000000000L) != 0L && selectedItem != null ? selectedItem.name : null;
+        String titleValue = (dirtyFlags & 0x40000000000L) != 0L && selectedItem != null ? selectedItem.title : null;
         // Uses the same mask as the selected-item step. If neither that field nor the view model
         // changed, the title is left untouched.
         long titleBits = dirtyFlags & 0xc0000001L;
@@ -1146,7 +1149,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
         }
         if ((dirtyFlags & 0xc0040000L) != 0L) {
             this.progressBar.setVisibility(progressBarVisibility);
-            refreshIcon.setVisibility(refreshIconVisibility);
+            imageSecond.setVisibility(refreshIconVisibility);
         }
         if ((0xc2000000L & dirtyFlags) != 0L) {
             CompoundButton firstBox = this.checkBoxFirst;
@@ -1167,56 +1170,56 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             this.checkBoxFourth.setOnClickListener(closeListener);
             this.checkBoxFifth.setOnClickListener(signOutListener);
             titleText.setOnClickListener(deleteListener);
-            fifthActionButton.setOnClickListener(accountListener);
-            ListSectionBindingImpl listSectionImpl = (ListSectionBindingImpl) listSectionBinding;
+            filterButton.setOnClickListener(accountListener);
+            OrganizationProfileBinding listSectionImpl = (OrganizationProfileBinding) sectionListBinding;
             listSectionImpl.viewModel = viewModel;
             // Marks the view-model bit of the included binding under its own lock before asking it
             // to refresh. This matches how this class guards its own flags.
             synchronized (listSectionImpl) {
-                listSectionImpl.dirtyFlags |= 4L;
+                listSectionImpl.mDirtyFlags |= 4L;
             }
-            listSectionImpl.b(1);
-            listSectionImpl.m();
-            BaseFilterBindingImpl filterImpl = (BaseFilterBindingImpl) filterBinding;
+            listSectionImpl.notifyPropertyChanged(1);
+            listSectionImpl.requestRebind();
+            OrganizationSelectionBinding filterImpl = (OrganizationSelectionBinding) contentBinding;
             filterImpl.viewModel = viewModel;
             synchronized (filterImpl) {
                 filterImpl.dirtyFlags |= 8L;
             }
-            filterImpl.b(1);
-            filterImpl.m();
-            BaseSearchBindingImpl searchImpl = (BaseSearchBindingImpl) searchBinding;
+            filterImpl.notifyPropertyChanged(1);
+            filterImpl.requestRebind();
+            SearchBindingImpl searchImpl = (SearchBindingImpl) toolbarBinding;
             searchImpl.viewModel = viewModel;
             synchronized (searchImpl) {
-                searchImpl.dirtyFlags |= 2L;
+                searchImpl.mDirtyFlags |= 2L;
             }
-            searchImpl.b(1);
-            searchImpl.m();
+            searchImpl.notifyPropertyChanged(1);
+            searchImpl.requestRebind();
             listBinding.setViewModel(viewModel);
-            secondActionButton.setOnClickListener(confirmListener);
-            middleIcon.setOnClickListener(worksListener);
-            refreshIcon.setOnClickListener(menuListener);
-            statusIcon.setOnClickListener(backListener);
-            headerIcon.setOnClickListener(profileListener);
-            thirdActionButton.setOnClickListener(helpListener);
-            titleIcon.setOnClickListener(cancelListener);
-            firstActionButton.setOnClickListener(homeListener);
-            infoIcon.setOnClickListener(feedbackListener);
+            closeButton.setOnClickListener(confirmListener);
+            imageFirst.setOnClickListener(worksListener);
+            imageSecond.setOnClickListener(menuListener);
+            imageThird.setOnClickListener(backListener);
+            imageFourth.setOnClickListener(profileListener);
+            shareButton.setOnClickListener(helpListener);
+            imageFifth.setOnClickListener(cancelListener);
+            addButton.setOnClickListener(homeListener);
+            imageSixth.setOnClickListener(feedbackListener);
             // All four option rows share the one tab handler. The handler has to tell which row
             // was clicked from the view it receives.
-            firstOptionLayout.setOnClickListener(tabListener);
-            secondOptionLayout.setOnClickListener(tabListener);
-            thirdOptionLayout.setOnClickListener(tabListener);
-            fourthOptionLayout.setOnClickListener(tabListener);
+            linearLayoutFour.setOnClickListener(tabListener);
+            linearLayoutFive.setOnClickListener(tabListener);
+            linearLayoutSix.setOnClickListener(tabListener);
+            linearLayoutSeven.setOnClickListener(tabListener);
             bottomSheetBinding.setViewModel(viewModel);
         }
         // Bit set only by a full invalidation: listeners are attached once.
         if ((0x80000000L & dirtyFlags) != 0L) {
-            CoroutineLauncher.setCheckedListener(this.checkBoxFirst, firstCheckListener);
-            CoroutineLauncher.setCheckedListener(this.checkBoxSecond, secondCheckListener);
-            CoroutineLauncher.setCheckedListener(this.checkBoxThird, thirdCheckListener);
-            CoroutineLauncher.setCheckedListener(this.checkBoxFourth, fourthCheckListener);
-            CoroutineLauncher.setCheckedListener(this.checkBoxFifth, fifthCheckListener);
-            fourthActionButton.setOnClickListener(rootClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, null, firstCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, null, secondCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxThird, null, thirdCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFourth, null, fourthCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFifth, null, fifthCheckListener);
+            backButton.setOnClickListener(rootClickListener);
         }
         if ((dirtyFlags & 0xc0000040L) != 0L) {
             CompoundButton secondBox = this.checkBoxSecond;
@@ -1246,46 +1249,46 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             this.checkBoxFifth.setVisibility(checkBoxFifthVisibility);
         }
         if ((0xc1000000L & dirtyFlags) != 0L) {
-            this.headerLayout.setVisibility(headerVisibility);
+            this.rootLayout.setVisibility(headerVisibility);
         }
         // The title text and title icon are updated together because both depend only on whether
         // an item is selected.
         if (titleBits != 0L) {
-            TextBindingAdapter.setText(titleText, titleValue);
-            titleIcon.setImageDrawable(titleIconDrawable);
+            TextViewBindingAdapter.setText(titleText, titleValue);
+            imageFifth.setImageDrawable(titleIconDrawable);
         }
         if ((0xd0000000L & dirtyFlags) != 0L) {
             titleText.setEnabled(titleEnabled);
-            bottomLayout.setVisibility(bottomLayoutVisibility);
+            linearLayoutOne.setVisibility(bottomLayoutVisibility);
             loadingBar.setVisibility(loadingBarVisibility);
         }
         if ((0xe0000000L & dirtyFlags) != 0L) {
-            listSectionBinding.f.setVisibility(listSectionVisibility);
+            sectionListBinding.getRoot().setVisibility(listSectionVisibility);
         }
         if ((dirtyFlags & 0xc0000400L) != 0L) {
-            filterBinding.f.setVisibility(filterVisibility);
+            contentBinding.getRoot().setVisibility(filterVisibility);
         }
         if ((dirtyFlags & 0xc0200000L) != 0L) {
-            searchBinding.f.setVisibility(searchVisibility);
+            toolbarBinding.getRoot().setVisibility(searchVisibility);
         }
         if ((dirtyFlags & 0xc0000200L) != 0L) {
-            listBinding.f.setVisibility(listBindingVisibility);
+            listBinding.getRoot().setVisibility(listBindingVisibility);
         }
         if ((dirtyFlags & 0xc0020000L) != 0L) {
-            detailsLayout.setVisibility(detailsVisibility);
+            constraintLayoutOne.setVisibility(detailsVisibility);
         }
         // One flag controls both action layouts, so they always share the same visibility.
         if ((dirtyFlags & 0xc0800000L) != 0L) {
-            secondActionLayout.setVisibility(actionsVisibility);
-            thirdActionLayout.setVisibility(actionsVisibility);
+            linearLayoutTwo.setVisibility(actionsVisibility);
+            linearLayoutThree.setVisibility(actionsVisibility);
         }
         if ((dirtyFlags & 0xc0000080L) != 0L) {
-            fourthActionLayout.setVisibility(fourthActionVisibility);
+            linearLayoutEight.setVisibility(fourthActionVisibility);
         }
         if ((dirtyFlags & 0xc0000800L) != 0L) {
-            infoPanel.setVisibility(infoPanelVisibility);
-            secondHintText.setVisibility(hintVisibility);
-            firstHintText.setVisibility(hintVisibility);
+            constraintLayoutTwo.setVisibility(infoPanelVisibility);
+            valueText3.setVisibility(hintVisibility);
+            valueText16.setVisibility(hintVisibility);
         }
         if ((0xc4000000L & dirtyFlags) != 0L) {
             optionsLayout.setVisibility(optionsVisibility);
@@ -1297,29 +1300,29 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             fourthOptionCheck.setVisibility(fourthOptionCheckVisibility);
         }
         if ((dirtyFlags & 0xc0080000L) != 0L) {
-            firstValueText.setVisibility(firstRowVisibility);
-            this.firstLabelText.setVisibility(firstRowVisibility);
-            TextBindingAdapter.setText(this.secondLabelText, secondLabel);
+            valueText1.setVisibility(firstRowVisibility);
+            this.valueText10.setVisibility(firstRowVisibility);
+            TextViewBindingAdapter.setText(this.valueText11, secondLabel);
         }
         if ((dirtyFlags & 0xc0000008L) != 0L) {
-            TextBindingAdapter.setText(firstValueText, firstValue);
+            TextViewBindingAdapter.setText(valueText1, firstValue);
         }
         if ((dirtyFlags & 0xc0008000L) != 0L) {
-            TextBindingAdapter.setText(secondValueText, secondValue);
+            TextViewBindingAdapter.setText(valueText2, secondValue);
         }
         if ((dirtyFlags & 0xc0000002L) != 0L) {
-            TextBindingAdapter.setText(lastPointText, lastPointTitle);
+            TextViewBindingAdapter.setText(valueText4, lastPointTitle);
         }
         if ((dirtyFlags & 0xc0000100L) != 0L) {
-            TextBindingAdapter.setText(footerLabel, footerText);
+            TextViewBindingAdapter.setText(valueText13, footerText);
         }
         // The included bindings run their own passes after this layout has pushed the new view
         // model and visibility into them.
-        searchBinding.d();
-        listBinding.d();
-        filterBinding.d();
-        listSectionBinding.d();
-        bottomSheetBinding.d();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(listBinding);
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(sectionListBinding);
+        executeBindingsOn(bottomSheetBinding);
     }
 
     /**
@@ -1327,25 +1330,25 @@ public final class MainActivityBinding2 extends MainActivityBinding {
      * binding has pending work. It stops at the first one found.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L || this.pendingFlags != 0L) {
                 return true;
             }
         }
-        if (searchBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (listBinding.g()) {
+        if (listBinding.hasPendingBindings()) {
             return true;
         }
-        if (filterBinding.g()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (listSectionBinding.g()) {
+        if (sectionListBinding.hasPendingBindings()) {
             return true;
         }
-        if (bottomSheetBinding.g()) {
+        if (bottomSheetBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1356,7 +1359,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
      * scheduling a pass.
      */
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 31 is set here. Every update mask below includes bits 30 and 31
             // (0xc0000000), so this one bit forces every view to refresh on the next pass. It also
@@ -1364,12 +1367,12 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             this.dirtyFlags = 2147483648L;
             this.pendingFlags = 0L;
         }
-        searchBinding.i();
-        listBinding.i();
-        filterBinding.i();
-        listSectionBinding.i();
-        bottomSheetBinding.i();
-        m();
+        toolbarBinding.invalidateAll();
+        listBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        sectionListBinding.invalidateAll();
+        bottomSheetBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -1378,7 +1381,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
      * or local id returns false, and no bit is set.
      */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0:
@@ -1655,5 +1658,15 @@ public final class MainActivityBinding2 extends MainActivityBinding {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public final void setViewModel(FieldMapViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40000000L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import farm.soft.field.works.screens.login.view.LoginActivity
 import farm.soft.field.works.screens.main.view.MainActivity
 import app.core.ActivityRef
 import farm.soft.field.works.helpers.AppContextHolder
-import app.helpers.MarkerTagInformation
+import farm.soft.field.works.helpers.MarkerTagInformation
 import app.helpers.PermissionListener
 import app.fieldmap.FieldMapViewModel
 import app.fieldmap.FilterSelectAction
@@ -362,7 +362,7 @@ class MapScreenClickHandler(
                             // MarkerTagInformation, including a null tag.
                             val info = marker.tag as MarkerTagInformation
 
-                            when (info.kind) {
+                            when (info.typeId) {
 
                                 2 -> marker.isVisible = true
 
@@ -544,13 +544,13 @@ class MapScreenClickHandler(
                 // displayedValues must hold exactly 12 entries to match the 0..11 range, or
                 // NumberPicker throws.
                 monthPicker.displayedValues = screen.monthArray
-                // getMonth must return 0..11 and getYear 1978..2100; NumberPicker clamps values
-                // outside the range.
-                monthPicker.value = screen.preferences.getMonth()
+                // getSelectedMonth must return 0..11 and getSelectedYear 1978..2100; NumberPicker
+                // clamps values outside the range.
+                monthPicker.value = screen.preferences.getSelectedMonth()
 
                 yearPicker.minValue = 1978
                 yearPicker.maxValue = 2100
-                yearPicker.value = screen.preferences.getYear()
+                yearPicker.value = screen.preferences.getSelectedYear()
 
                 // The integers passed to PickerStepListener pick the step: 0 and 1 for month up
                 // and down, 2 and 3 for year up and down.

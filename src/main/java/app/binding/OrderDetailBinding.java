@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no observed fields, so every invalidation sets a single dirty bit and execution has
@@ -33,11 +33,11 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public OrderDetailBinding(d_2 bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(bindingComponent, view, imageView, textView, textView2, textView3, textView4);
     }
 
@@ -45,15 +45,15 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
      * Marks the whole binding dirty with bit 1, then requests a rebind.
      */
     @Override 
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override 
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -66,7 +66,7 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
      * Clears the dirty bits only, since this layout has no bound expressions to apply.
      */
     @Override 
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -14,7 +14,7 @@ import farm.soft.field.works.helpers.api.responses.OrganizationData;
 
 /**
  * Binds the organization selection panel to a FieldMapViewModel; each bit of dirtyFlags marks one
- * input whose views must be refreshed on the next c() pass.
+ * input whose views must be refreshed on the next executeBindings() pass.
  */
 public final class OrganizationSelectionBinding extends BaseFilterBinding {
 
@@ -59,7 +59,7 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
 
     public OrganizationSelectionBinding(View root) {
         // Asks for 31 slots, one more than the highest index put in sViewsWithIds (30).
-        this(root, androidx.databinding.o_2.k(root, 31, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 31, null, sViewsWithIds));
     }
 
     private OrganizationSelectionBinding(View root, Object[] bindings) {
@@ -68,8 +68,8 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
                 (RadioGroup) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[9]);
         // The 11 is passed unchanged to common.ActivityRef together with this binding.
         this.checkedChangeListener = new common.ActivityRef(this, 11);
-        // All bits set, so the first c() pass refreshes every view no matter which input bits
-        // follow.
+        // All bits set, so the first executeBindings() pass refreshes every view no matter which
+        // input bits follow.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.firstPanel.setTag(null);
@@ -81,14 +81,14 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
-        // Tags are cleared before n(root) and i(), so later lookups do not mistake these views for
-        // unbound ones.
-        n(root);
-        i();
+        // Tags are cleared before setRootTag(root) and invalidateAll(), so later lookups do not
+        // mistake these views for unbound ones.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock, so a change that arrives during the pass sets
         // a fresh bit and triggers another pass rather than being lost.
@@ -115,21 +115,21 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
                     mapScreenClickHandler = new MapScreenClickHandler(4);
                     this.listenerOne = mapScreenClickHandler;
                 }
-                mapScreenClickHandler.viewModel = vm;
+                mapScreenClickHandler.screen = vm;
                 clickHandler3 = mapScreenClickHandler;
                 MapScreenClickHandler mapScreenClickHandler2 = this.listenerTwo;
                 if (mapScreenClickHandler2 == null) {
                     mapScreenClickHandler2 = new MapScreenClickHandler(0);
                     this.listenerTwo = mapScreenClickHandler2;
                 }
-                mapScreenClickHandler2.viewModel = vm;
+                mapScreenClickHandler2.screen = vm;
                 clickHandler5 = mapScreenClickHandler2;
                 MapScreenClickHandler mapScreenClickHandler3 = this.listenerThree;
                 if (mapScreenClickHandler3 == null) {
                     mapScreenClickHandler3 = new MapScreenClickHandler(1);
                     this.listenerThree = mapScreenClickHandler3;
                 }
-                mapScreenClickHandler3.viewModel = vm;
+                mapScreenClickHandler3.screen = vm;
                 clickHandler = mapScreenClickHandler3;
                 str = vm.footerText;
                 MapScreenClickHandler mapScreenClickHandler4 = this.listenerFour;
@@ -137,70 +137,39 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
                     mapScreenClickHandler4 = new MapScreenClickHandler(2);
                     this.listenerFour = mapScreenClickHandler4;
                 }
-                mapScreenClickHandler4.viewModel = vm;
+                mapScreenClickHandler4.screen = vm;
                 clickHandler2 = mapScreenClickHandler4;
                 MapScreenClickHandler mapScreenClickHandler5 = this.listenerFive;
                 if (mapScreenClickHandler5 == null) {
                     mapScreenClickHandler5 = new MapScreenClickHandler(3);
                     this.listenerFive = mapScreenClickHandler5;
                 }
-                mapScreenClickHandler5.viewModel = vm;
+                mapScreenClickHandler5.screen = vm;
                 clickHandler4 = mapScreenClickHandler5;
             }
-            // Mask 25 is lastSelectedText or the view model; o(0, ...) re-registers the observer
-            // so later changes come in through l() with localFieldId 0.
+            // Mask 25 is lastSelectedText or the view model; updateRegistration(0, ...) re-
+            // registers the observer so later changes come in through onFieldChange() with
+            // localFieldId 0.
             if ((flags & 25) != 0) {
-                androidx.databinding.h_2 selectedField = vm != null ? vm.lastSelectedText : null;
-                o(0, selectedField);
-                OrganizationData organizationData = selectedField != null ? (OrganizationData) selectedField.c : null;
+                androidx.databinding.ObservableField selectedField = vm != null ? vm.lastSelectedText : null;
+                updateRegistration(0, selectedField);
+                OrganizationData organizationData = selectedField != null ? (OrganizationData) selectedField.get() : null;
                 if (organizationData != null) {
                     text2 = organizationData.getName();
                 }
             }
             if ((flags & 26) != 0) {
-                androidx.lifecycle.B_2 mapMenu = vm != null ? vm.mapMenu : null;
-                // l stays true only while the observer is swapped and is reset in finally even if
-                // registration throws.
-                this.l = true;
-                try {
-                    // Re-register the observer when the observed LiveData instance changes.
-                    androidx.databinding.p_2 listener = this.e_2[1];
-                    if (mapMenu == null) {
-                        if (listener != null) {
-                            listener.a();
-                        }
-                    } else if (listener == null) {
-                        listener = androidx.databinding.o_2.o.l(this, 1, androidx.databinding.o_2.p);
-                        this.e_2[1] = listener;
-                        listener.a();
-                        listener.c = mapMenu;
-                        listener.a.b(mapMenu);
-                    } else if (listener.c != mapMenu) {
-                        listener.a();
-                        androidx.databinding.p_2 listener2 = this.e_2[1];
-                        if (listener2 == null) {
-                            listener2 = androidx.databinding.o_2.o.l(this, 1, androidx.databinding.o_2.p);
-                            this.e_2[1] = listener2;
-                        }
-                        listener2.a();
-                        listener2.c = mapMenu;
-                        listener2.a.b(mapMenu);
-                    }
-                } finally {
-                    this.l = false;
-                }
-                // A LiveData still holding its sentinel value j counts as unset, and an unset or
-                // null menu gives checkedId 0.
-                Integer num = mapMenu != null
-                        ? (Integer) (mapMenu.e == androidx.lifecycle.B_2.j ? null : mapMenu.e)
-                        : null;
+                androidx.lifecycle.LiveData mapMenu = vm != null ? vm.mapMenu : null;
+                updateLiveDataRegistration(1, mapMenu);
+                // An unset or null menu gives checkedId 0.
+                Integer num = mapMenu != null ? (Integer) mapMenu.getValue() : null;
                 checkedId = num == null ? 0 : num.intValue();
             }
             if ((flags & 28) != 0) {
-                androidx.databinding.h_2 updateField = vm != null ? vm.autoUpdateText : null;
-                o(2, updateField);
+                androidx.databinding.ObservableField updateField = vm != null ? vm.autoUpdateText : null;
+                updateRegistration(2, updateField);
                 if (updateField != null) {
-                    text = (String) updateField.c;
+                    text = (String) updateField.get();
                 }
             }
         } else {
@@ -218,52 +187,47 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
             this.secondPanel.setOnClickListener(clickHandler5);
             this.firstRadio.setOnClickListener(clickHandler4);
             this.secondRadio.setOnClickListener(clickHandler);
-            adapters.TextBindingAdapter.setText(this.footerText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, str);
         }
         // check() is skipped when the id is already checked, so a change coming from the user does
         // not fire the listener again.
         if ((flags & 26) != 0 && checkedId != this.radioGroup.getCheckedRadioButtonId()) {
             this.radioGroup.check(checkedId);
         }
-        // Bit 16 is set only by i(), so the checked-change listener is attached once at setup, not
-        // on every pass.
+        // Bit 16 is set only by invalidateAll(), so the checked-change listener is attached once at
+        // setup, not on every pass.
         if ((flags & 16) != 0) {
-            common.ActivityRef listener = this.checkedChangeListener;
-            if (listener == null) {
-                this.radioGroup.setOnCheckedChangeListener(null);
-            } else {
-                this.radioGroup.setOnCheckedChangeListener(new listeners.RadioGroupCheckedListener(listener));
-            }
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup, null, this.checkedChangeListener);
         }
         if ((flags & 28) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
         if ((flags & 25) != 0) {
-            adapters.TextBindingAdapter.setText(this.subtitleText, text2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, text2);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every bit with 16 alone, so the next pass reruns the one-time setup and
             // every block keyed on it.
             this.dirtyFlags = 16L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            androidx.databinding.h_2 selectedField = (androidx.databinding.h_2) object;
+            androidx.databinding.ObservableField selectedField = (androidx.databinding.ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -272,7 +236,7 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
             }
             return false;
         } else if (localFieldId == 1) {
-            androidx.lifecycle.C_2 mapMenu = (androidx.lifecycle.C_2) object;
+            androidx.lifecycle.MutableLiveData mapMenu = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -283,7 +247,7 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
         } else if (localFieldId != 2) {
             return false;
         } else {
-            androidx.databinding.h_2 updateField = (androidx.databinding.h_2) object;
+            androidx.databinding.ObservableField updateField = (androidx.databinding.ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;

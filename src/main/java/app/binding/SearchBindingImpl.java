@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,11 +37,11 @@ public final class SearchBindingImpl extends BaseSearchBinding {
     }
  
     @Override 
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        g_2 searchModeFlag = (g_2)obj; 
+        ObservableBoolean searchModeFlag = (ObservableBoolean)obj; 
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -51,20 +51,35 @@ public final class SearchBindingImpl extends BaseSearchBinding {
         return false;
     }
 
-    public SearchBindingImpl(d_2 bindingComponent, View view, EditText editText, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, RecyclerView recyclerView2, TabLayout tabLayout) {
+    public SearchBindingImpl(View root) {
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private SearchBindingImpl(View root, Object[] bindings) {
+        this(null, root, (EditText) bindings[5], (ImageView) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[3], (RecyclerView) bindings[4], (TabLayout) bindings[8]);
+        root.setTag(null);
+        this.clearButton.setTag(null);
+        this.backButton.setTag(null);
+        this.resultsList.setTag(null);
+        this.historyList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View view, EditText editText, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, RecyclerView recyclerView2, TabLayout tabLayout) {
         super(bindingComponent, view, editText, imageView, imageView2, recyclerView, recyclerView2, tabLayout);
     }
 
     @Override 
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override 
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -78,7 +93,7 @@ public final class SearchBindingImpl extends BaseSearchBinding {
      * history is invisible (4); otherwise the results are invisible.
      */
     @Override 
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         int resultsVisibility;
         int historyVisibility;
@@ -103,14 +118,14 @@ public final class SearchBindingImpl extends BaseSearchBinding {
                     mapScreenClickHandler3 = new MapScreenClickHandler(29);
                     this.toggleListener = mapScreenClickHandler3;
                 }
-                mapScreenClickHandler3.target = fieldMapViewModel;
+                mapScreenClickHandler3.screen = fieldMapViewModel;
                 mapScreenClickHandler = mapScreenClickHandler3;
                 MapScreenClickHandler mapScreenClickHandler4 = this.clearListener;
                 if (mapScreenClickHandler4 == null) {
                     mapScreenClickHandler4 = new MapScreenClickHandler(28);
                     this.clearListener = mapScreenClickHandler4;
                 }
-                mapScreenClickHandler4.target = fieldMapViewModel;
+                mapScreenClickHandler4.screen = fieldMapViewModel;
                 mapScreenClickHandler2 = mapScreenClickHandler4;
             } else {
                 mapScreenClickHandler = null;
@@ -118,9 +133,9 @@ public final class SearchBindingImpl extends BaseSearchBinding {
             }
             // Always re-registers slot 0, even with a null flag, so an old observable stops
             // marking this binding dirty.
-            g_2 searchModeFlag = fieldMapViewModel != null ? fieldMapViewModel.isVehicleSearchMode : null;
-            o(0, searchModeFlag);
-            boolean searchMode = searchModeFlag != null ? searchModeFlag.c : false;
+            ObservableBoolean searchModeFlag = fieldMapViewModel != null ? fieldMapViewModel.isVehicleSearchMode : null;
+            updateRegistration(0, searchModeFlag);
+            boolean searchMode = searchModeFlag != null ? searchModeFlag.get() : false;
             if (maskedFlags != 0) {
                 // Sets only internal bits that no check below reads; the visibilities are already
                 // decided.

@@ -7,7 +7,7 @@ import android.view.View;
  * Data binding for a layout with no bound expressions. Its only state is whether a rebind was
  * asked for.
  */
-public final class SimpleLayoutBinding extends BaseSimpleLayoutBinding {
+public final class SimpleLayoutBinding extends BaseDataBinding {
    /**
     * Maps view IDs to slots 1 to 12. Views are reached by ID only.
     */
@@ -75,7 +75,7 @@ public final class SimpleLayoutBinding extends BaseSimpleLayoutBinding {
     * There are no observables, so no field change is handled.
     */
    @Override
-   public final boolean l(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

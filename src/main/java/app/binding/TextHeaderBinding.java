@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no observed fields; only a single dirty bit is tracked.
@@ -23,11 +23,17 @@ public final class TextHeaderBinding extends BaseTextBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public TextHeaderBinding(d_2 bindingComponent, View view, TextView textView) {
+    public TextHeaderBinding(View root) {
+        this(null, root, (TextView) mapBindings(null, root, 3, null, sViewsWithIds)[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public TextHeaderBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
         super(bindingComponent, view, textView);
     }
 
@@ -35,15 +41,15 @@ public final class TextHeaderBinding extends BaseTextBinding {
      * Sets the sole dirty bit and requests a rebind.
      */
     @Override 
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override 
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -56,7 +62,7 @@ public final class TextHeaderBinding extends BaseTextBinding {
      * Clearing the flags is the whole execution step, because no view takes a bound value.
      */
     @Override 
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

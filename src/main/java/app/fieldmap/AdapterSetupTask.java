@@ -19,11 +19,11 @@ public final class AdapterSetupTask extends Lambda implements Function0 {
 
     public final int type;
 
-    public final MainScreenModel model;
+    public final FieldMapViewModel model;
 
     public final ArrayList items;
 
-    public AdapterSetupTask(MainScreenModel model, ArrayList items, int type) {
+    public AdapterSetupTask(FieldMapViewModel model, ArrayList items, int type) {
         super(0);
         this.type = type;
         this.model = model;
@@ -34,7 +34,7 @@ public final class AdapterSetupTask extends Lambda implements Function0 {
      * Same as the other constructor with the arguments in a different order, so callers can pass
      * either order.
      */
-    public AdapterSetupTask(ArrayList items, MainScreenModel model, int type) {
+    public AdapterSetupTask(ArrayList items, FieldMapViewModel model, int type) {
         super(0);
         this.type = type;
         this.items = items;
@@ -48,29 +48,29 @@ public final class AdapterSetupTask extends Lambda implements Function0 {
                 this.model.zoomToFit(this.items);
                 return Unit.INSTANCE;
             case 1:
-                MainScreenModel screenModel = this.model;
+                FieldMapViewModel screenModel = this.model;
                 ScreenActionLambda action = new ScreenActionLambda(screenModel, 1);
                 ArrayList arrayList = this.items;
                 SelectionListAdapter selectionAdapter = new SelectionListAdapter(arrayList, action);
-                screenModel.binding.filterPanel.selectionList.setAdapter(selectionAdapter);
+                screenModel.binding.toolbarBinding.historyList.setAdapter(selectionAdapter);
                 return Unit.INSTANCE;
             case 2:
-                MainScreenModel screenModel2 = this.model;
+                FieldMapViewModel screenModel2 = this.model;
                 ScreenActionLambda action2 = new ScreenActionLambda(screenModel2, 2);
                 ArrayList arrayList2 = this.items;
                 GeozoneAdapter geozoneAdapter = new GeozoneAdapter(arrayList2, action2, 1);
-                screenModel2.binding.listPanel.resultList.setAdapter(geozoneAdapter);
+                screenModel2.binding.listBinding.itemsList.setAdapter(geozoneAdapter);
                 // Setting the geozone results also ends the loading state and stops any
                 // pull-to-refresh in progress.
-                screenModel2.loading.c(false);
-                if (screenModel2.refreshing) {
-                    screenModel2.binding.listPanel.refreshLayout.setRefreshing(false);
-                    screenModel2.refreshing = false;
+                screenModel2.loading.set(false);
+                if (screenModel2.isPullRefreshing) {
+                    screenModel2.binding.listBinding.refreshLayout.setRefreshing(false);
+                    screenModel2.isPullRefreshing = false;
                 }
                 return Unit.INSTANCE;
             default:
-                MainScreenModel screenModel3 = this.model;
-                RecyclerView recyclerView = screenModel3.binding.geozonePanel.plotList;
+                FieldMapViewModel screenModel3 = this.model;
+                RecyclerView recyclerView = screenModel3.binding.sectionListBinding.recyclerView;
                 ScreenActionLambda action3 = new ScreenActionLambda(screenModel3, 5);
                 ArrayList arrayList3 = this.items;
                 recyclerView.setAdapter(new GeozoneAdapter(arrayList3, action3, 0));

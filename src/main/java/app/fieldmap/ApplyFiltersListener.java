@@ -50,9 +50,9 @@ public final class ApplyFiltersListener implements View.OnClickListener {
                 "pref_period_work_end",
                 endCalendar.getTimeInMillis() / 1000);
         // Each selection may be null when nothing was picked, and it is passed on as it is.
-        controller.preferences.putItem("pref_filter_item_performer", (ItemData) performerDialog.element);
-        controller.preferences.putItem("pref_filter_item_geozone", (ItemData) selectedValue.element);
-        controller.preferences.putItem("pref_filter_item_keyoperation", (ItemData) geozoneDialog.element);
+        controller.preferences.putObject("pref_filter_item_performer", (ItemData) performerDialog.element);
+        controller.preferences.putObject("pref_filter_item_geozone", (ItemData) selectedValue.element);
+        controller.preferences.putObject("pref_filter_item_keyoperation", (ItemData) geozoneDialog.element);
         // The dialog closes first, then the chips are refreshed from the values just saved.
         keyOperationDialog.dismiss();
         controller.refreshFilterChips();

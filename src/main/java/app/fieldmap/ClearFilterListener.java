@@ -25,21 +25,21 @@ public final class ClearFilterListener implements View.OnClickListener {
             case 0: {
                 FieldMapViewModel controller = this.controller;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                controller.preferences.putItem("pref_filter_item_keyoperation", null);
+                controller.preferences.putObject("pref_filter_item_keyoperation", null);
                 controller.refreshFilterChips();
                 return;
             }
             case 1: {
                 FieldMapViewModel controller = this.controller;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                controller.preferences.putItem("pref_filter_item_performer", null);
+                controller.preferences.putObject("pref_filter_item_performer", null);
                 controller.refreshFilterChips();
                 return;
             }
             default: {
                 FieldMapViewModel controller = this.controller;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                controller.preferences.putItem("pref_filter_item_geozone", null);
+                controller.preferences.putObject("pref_filter_item_geozone", null);
                 controller.refreshFilterChips();
             }
         }

@@ -22,7 +22,7 @@ public final class CountdownRefreshTimer extends CountDownTimer {
         // The next update time is set one full period ahead before the reload. start() then reruns
         // the same countdown, so the refresh repeats until the timer is cancelled.
         controller.nextUpdateMillis = new Date().getTime() + totalMillis;
-        FieldMapViewModel.launchLoadData(controller, true, new MainLoadTask(controller, 7), 2);
+        controller.loadVehicles(0L, true, new MainLoadTask(controller, 7));
         start();
     }
 }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.binding.FilterViews;
+import app.binding.FilterSheetBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import search.TechnicSearchAdapter;
+import farm.soft.field.works.screens.works.adapter.SearchTechnicAdapter;
 
 /**
  * Two actions share this class: type 0 sets the vehicle and operation filter adapters and then
@@ -34,7 +34,7 @@ public final class DateFilterAction extends Lambda implements Function0 {
 
     public final Serializable extra;
 
-    public DateFilterAction(Calendar endCalendar, Calendar startCalendar, FilterViews views, SimpleDateFormat format) {
+    public DateFilterAction(Calendar endCalendar, Calendar startCalendar, FilterSheetBinding views, SimpleDateFormat format) {
         super(0);
         this.type = 1;
         this.first = endCalendar;
@@ -47,17 +47,17 @@ public final class DateFilterAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                MainScreenModel screenModel = (MainScreenModel) this.owner;
+                FieldMapViewModel screenModel = (FieldMapViewModel) this.owner;
                 ScreenActionLambda action = new ScreenActionLambda(screenModel, 3);
                 ArrayList firstItems = (ArrayList) this.first;
                 // The false and true arguments separate the vehicle list adapter from the
                 // operation list adapter.
-                TechnicSearchAdapter firstAdapter = new TechnicSearchAdapter(firstItems, false, action);
-                screenModel.binding.listPanel.vehicleFilterList.setAdapter(firstAdapter);
+                SearchTechnicAdapter firstAdapter = new SearchTechnicAdapter(firstItems, false, action);
+                screenModel.binding.listBinding.suggestionsList.setAdapter(firstAdapter);
                 ScreenActionLambda action2 = new ScreenActionLambda(screenModel, 4);
                 ArrayList secondItems = (ArrayList) this.second;
-                TechnicSearchAdapter secondAdapter = new TechnicSearchAdapter(secondItems, true, action2);
-                screenModel.binding.filterPanel.operationFilterList.setAdapter(secondAdapter);
+                SearchTechnicAdapter secondAdapter = new SearchTechnicAdapter(secondItems, true, action2);
+                screenModel.binding.toolbarBinding.resultsList.setAdapter(secondAdapter);
                 ((MainLoadTask) this.extra).invoke();
                 return Unit.INSTANCE;
             default:
@@ -82,18 +82,18 @@ public final class DateFilterAction extends Lambda implements Function0 {
                 long startMillis = calendar.getTimeInMillis();
                 Calendar startCalendar = (Calendar) this.second;
                 startCalendar.setTimeInMillis(startMillis);
-                FilterViews views = (FilterViews) this.owner;
-                TextView textView = views.startDateText;
+                FilterSheetBinding views = (FilterSheetBinding) this.owner;
+                TextView textView = views.periodStartText;
                 Date startDate = new Date(startCalendar.getTimeInMillis());
                 DateFormat dateFormat = (SimpleDateFormat) this.extra;
                 textView.setText(dateFormat.format(startDate));
                 String endText = dateFormat.format(new Date(endCalendar.getTimeInMillis()));
-                views.endDateText.setText(endText);
+                views.periodEndText.setText(endText);
                 return Unit.INSTANCE;
         }
     }
 
-    public DateFilterAction(ArrayList firstItems, MainScreenModel model, ArrayList secondItems, MainLoadTask loadTask) {
+    public DateFilterAction(ArrayList firstItems, FieldMapViewModel model, ArrayList secondItems, MainLoadTask loadTask) {
         super(0);
         this.type = 0;
         this.first = firstItems;

@@ -2,7 +2,7 @@ package app.fieldmap
 
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
-import extensions.runOnMain
+import farm.soft.field.works.helpers.runOnMain
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
 import farm.soft.field.works.helpers.api.documents.ApiDocumentsCore
 import filter.ItemData
@@ -17,7 +17,7 @@ internal class FillGeozonesTask(private val mapController: FieldMapViewModel) : 
         try {
             val helper = AuthHelper()
             val response = ApiDocumentsCore
-                .service
+                .getService()
                 .getGeozones(helper.getValidAuthHeader())
                 .execute()
             val resp = response.body()
@@ -26,7 +26,7 @@ internal class FillGeozonesTask(private val mapController: FieldMapViewModel) : 
                 resp.data?.let { rawData ->
                     val items = rawData.sortedBy { it.order }
                     val geoItemsData = arrayListOf<ItemData>()
-                    val searchPoints = arrayListOf<List<LatLng>>()
+                    val searchPoints = arrayListOf<LatLng>()
                     val points = arrayListOf<LatLng>()
 
                     // The list is rebuilt from scratch on every load, so the old entries are

@@ -2,7 +2,7 @@ package app.fieldmap;
 
 import android.view.View;
 
-import app.binding.FilterViews;
+import app.binding.FilterSheetBinding;
 import farm.soft.field.works.screens.main.view.MainActivity;
 import filter.FilterFragment;
 
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public final class FilterDialogOpener implements View.OnClickListener {
     public final int mode;
     public final FieldMapViewModel controller;
-    public final FilterViews views;
+    public final FilterSheetBinding views;
     public final Ref.ObjectRef selection;
 
-    public FilterDialogOpener(FieldMapViewModel controller, FilterViews views, Ref.ObjectRef selection, int mode) {
+    public FilterDialogOpener(FieldMapViewModel controller, FilterSheetBinding views, Ref.ObjectRef selection, int mode) {
         this.mode = mode;
         this.controller = controller;
         this.views = views;
@@ -38,7 +38,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
             case 0: {
                 FieldMapViewModel controller = this.controller;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                FilterViews views = this.views;
+                FilterSheetBinding views = this.views;
                 Ref.ObjectRef selection = this.selection;
                 ArrayList items = controller.searchPerformers;
                 // The select action writes the chosen item into these same views and this same
@@ -67,7 +67,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
             case 1: {
                 FieldMapViewModel controller = this.controller;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                FilterViews views = this.views;
+                FilterSheetBinding views = this.views;
                 Ref.ObjectRef selection = this.selection;
                 ArrayList items = controller.searchVehicles;
                 FilterItemSelectAction filterAction = new FilterItemSelectAction(views, selection, 1);
@@ -88,9 +88,9 @@ public final class FilterDialogOpener implements View.OnClickListener {
             default: {
                 FieldMapViewModel controller = this.controller;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                FilterViews views = this.views;
+                FilterSheetBinding views = this.views;
                 Ref.ObjectRef selection = this.selection;
-                ArrayList items = controller.searchGeozones;
+                ArrayList items = controller.technologyOperations;
                 FilterItemSelectAction filterAction = new FilterItemSelectAction(views, selection, 2);
 
                 Intrinsics.checkNotNullParameter(items, "items");

@@ -1,6 +1,6 @@
 package app.fieldmap;
 
-import app.binding.FilterViews;
+import app.binding.FilterSheetBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref;
  */
 public final class FilterFieldClearAction extends Lambda implements Function0 {
     public final int mode;
-    public final FilterViews views;
+    public final FilterSheetBinding views;
     public final Ref.ObjectRef selection;
 
-    public FilterFieldClearAction(FilterViews views, Ref.ObjectRef selection, int mode) {
+    public FilterFieldClearAction(FilterSheetBinding views, Ref.ObjectRef selection, int mode) {
         super(0);
         this.mode = mode;
         this.views = views;
@@ -29,15 +29,15 @@ public final class FilterFieldClearAction extends Lambda implements Function0 {
         // reset together so the field and the stored choice stay in step.
         switch (mode) {
             case 0:
-                views.vehicleView.setText("");
+                views.geozoneText.setText("");
                 selection.element = null;
                 return Unit.INSTANCE;
             case 1:
-                views.geozoneView.setText("");
+                views.keyOperationText.setText("");
                 selection.element = null;
                 return Unit.INSTANCE;
             default:
-                views.performerView.setText("");
+                views.performerText.setText("");
                 selection.element = null;
                 return Unit.INSTANCE;
         }

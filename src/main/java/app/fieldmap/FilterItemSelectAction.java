@@ -1,6 +1,6 @@
 package app.fieldmap;
 
-import app.binding.FilterViews;
+import app.binding.FilterSheetBinding;
 import filter.ItemData;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class FilterItemSelectAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // Modes 0 to 2 expect views to be a FilterViews and selection to be a Ref.ObjectRef. The
+        // Modes 0 to 2 expect views to be a FilterSheetBinding and selection to be a Ref.ObjectRef. The
         // default mode expects other types, so a wrong mode for the arguments throws
         // ClassCastException.
         switch (mode) {
@@ -36,29 +36,29 @@ public final class FilterItemSelectAction extends Lambda implements Function1 {
                 // The item's title is shown in the field, and the item itself is kept in selection
                 // for saving later.
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((FilterViews) views).performerView.setText(it.title);
+                ((FilterSheetBinding) views).performerText.setText(it.title);
                 ((Ref.ObjectRef) selection).element = it;
                 return Unit.INSTANCE;
             }
             case 1: {
                 ItemData it = (ItemData) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((FilterViews) views).vehicleView.setText(it.title);
+                ((FilterSheetBinding) views).geozoneText.setText(it.title);
                 ((Ref.ObjectRef) selection).element = it;
                 return Unit.INSTANCE;
             }
             case 2: {
                 ItemData it = (ItemData) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((FilterViews) views).geozoneView.setText(it.title);
+                ((FilterSheetBinding) views).keyOperationText.setText(it.title);
                 ((Ref.ObjectRef) selection).element = it;
                 return Unit.INSTANCE;
             }
             default: {
                 // The throwable is cast but never used afterwards.
                 Throwable e = (Throwable) o;
-                ((kotlinx.coroutines.sync.c_2) selection).getClass();
-                ((kotlinx.coroutines.sync.g_2) views).b();
+                selection.getClass();
+                ((kotlinx.coroutines.sync.Mutex) views).unlock(null);
                 return Unit.INSTANCE;
             }
         }

@@ -41,7 +41,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 // The filter id is set before applySearchFilter runs, so the search uses the new
                 // value.
                 controller.applySearchFilter();
-                controller.binding.filterPanel.filterIcon.setColorFilter(
+                controller.binding.filterButton.setColorFilter(
                         ContextCompat.getColor(activity, 2131034756));
                 // onApplied runs last, so the switches are updated from the id that was just
                 // stored.
@@ -52,7 +52,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 Log.d("LGG3", "filedWorkFilterAction");
                 controller.filterTypeId.setValue(2);
                 controller.applySearchFilter();
-                controller.binding.filterPanel.filterIcon.setColorFilter(
+                controller.binding.filterButton.setColorFilter(
                         ContextCompat.getColor(activity, 2131034165));
                 onApplied.invoke();
                 return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 Log.d("LGG3", "parkingFilterAction");
                 controller.filterTypeId.setValue(3);
                 controller.applySearchFilter();
-                controller.binding.filterPanel.filterIcon.setColorFilter(
+                controller.binding.filterButton.setColorFilter(
                         ContextCompat.getColor(activity, 2131034165));
                 onApplied.invoke();
                 return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 Log.d("LGG3", "parkingInGeozoneFilterAction");
                 controller.filterTypeId.setValue(4);
                 controller.applySearchFilter();
-                controller.binding.filterPanel.filterIcon.setColorFilter(
+                controller.binding.filterButton.setColorFilter(
                         ContextCompat.getColor(activity, 2131034165));
                 onApplied.invoke();
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 Log.d("LGG3", "defaultFilterAction");
                 controller.filterTypeId.setValue(1);
                 controller.applySearchFilter();
-                controller.binding.filterPanel.filterIcon.setColorFilter(
+                controller.binding.filterButton.setColorFilter(
                         ContextCompat.getColor(activity, 2131034165));
                 onApplied.invoke();
                 return Unit.INSTANCE;

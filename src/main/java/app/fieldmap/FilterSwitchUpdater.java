@@ -30,7 +30,7 @@ public final class FilterSwitchUpdater extends Lambda implements Function0 {
     public final Object invoke() {
         // The value is read as a nullable Integer. Null, like any id outside 0 to 4, falls through
         // to the last branch.
-        Integer filter = (Integer) controller.filterTypeId.value;
+        Integer filter = controller.filterTypeId.getValue();
         // For ids 0 to 4, exactly one switch ends up checked: 0 all, 1 default, 2 filedWork, 3
         // parking, 4 parkingInGeozone.
         if (filter != null && filter.intValue() == 0) {

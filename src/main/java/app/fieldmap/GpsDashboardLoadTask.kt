@@ -2,7 +2,7 @@ package app.fieldmap
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import extensions.runOnMain
+import farm.soft.field.works.helpers.runOnMain
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.AppContextHolder
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
@@ -15,16 +15,16 @@ import java.util.Date
  * With incremental false, all vehicle markers are rebuilt; otherwise existing ones are updated in
  * place. A vehicleId above 0 limits the work to that vehicle.
  */
-internal class GpsDashboardLoadTask(private val mapController: FieldMapViewModel, private val vehicleId: Long, private val incremental: Boolean, private val onDone: () -> Unit) : () -> Unit {
+internal class GpsDashboardLoadTask(private val mapController: FieldMapViewModel, private val vehicleId: Long, private val incremental: Boolean, private val onDone: () -> Any?) : () -> Unit {
     override fun invoke() {
         val c: FieldMapViewModel = mapController
-        // isRefreshing is reset here only on failure; on success, resetting it is left to whatever
-        // runs after.
-        c.isRefreshing.value = true
+        // refreshing is reset here only on failure; on success, onLoadCompleted and the marker
+        // updates reset it.
+        c.refreshing.set(true)
         try {
             val helper = AuthHelper()
             val response = ApiDocumentsCore
-                .service
+                .getService()
                 .getGpsDashboard(helper.getValidAuthHeader())
                 .execute()
 
@@ -154,9 +154,9 @@ internal class GpsDashboardLoadTask(private val mapController: FieldMapViewModel
         } catch (e: Exception) {
             c.onLoadCompleted("error fillGpsTechnics ${e.message}")
             c.runOnMain(
-                NetworkErrorAction(e),
+                NetworkErrorAction(e, 0),
             )
-            c.isRefreshing.value = false
+            c.refreshing.set(false)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.fieldmap
 
+import farm.soft.field.works.R
 import farm.soft.field.works.helpers.AppContextHolder
 import callbacks.InvokeCallbackAction
 import farm.soft.field.works.helpers.api.ApiCore
@@ -16,8 +17,8 @@ import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import launcher.CoroutineLauncher
-import models.FieldDetails
+import farm.soft.field.works.helpers.CoroutineLauncher
+import fields.FieldDetails
 import models.TrackSegment
 
 /**
@@ -39,7 +40,7 @@ class LoadFieldWorkDocumentsTask(
         // runs zero times, keeping the later `!!` from throwing.
         var documentResp: List<FieldWorkDocument>? = emptyList()
         try {
-            val response = ApiDocumentsCore.service.getFieldsData(
+            val response = ApiDocumentsCore.getService().getFieldsData(
                 helper.getValidAuthHeader(),
                 dateFrom = dateFromFilter.element,
                 dateTo = dateToFilter.element,
@@ -87,8 +88,8 @@ class LoadFieldWorkDocumentsTask(
                 // With no document id, the current time in milliseconds is used as the id, so such
                 // rows get a different id on every load.
                 details.id = document.documentId ?: Date().getTime()
-                details.isHeader = false
-                details.dateRange = sb.toString()
+                details.header = false
+                details.description = sb.toString()
                 details.branchId = document.organizationBranchId
                 details.lastUpdateUserId = document.lastUpdateUserId
                 details.number = if (document.number != null) {
@@ -139,11 +140,11 @@ class LoadFieldWorkDocumentsTask(
 
 
                 if (document.fieldWorkListItemType == 1) {
-                    details.title = document.technologyOperationType?.name ?: ""
-                    details.isFieldWork = true
+                    details.name = document.technologyOperationType?.name ?: ""
+                    details.iconVisible = true
                     // Defaults shown when there are no items or tracks to sum.
-                    details.plannedText = "0 " + activity.getString(R.string.ga)
-                    details.actualText = "0 " + activity.getString(R.string.ga)
+                    details.firstBadgeText = "0 " + activity.getString(R.string.ga)
+                    details.secondBadgeText = "0 " + activity.getString(R.string.ga)
                     if (document.fieldWorkDocumentItems != null) {
                         var plannedVolume = 0.0
                         for (item in document.fieldWorkDocumentItems.orEmpty()
@@ -152,7 +153,7 @@ class LoadFieldWorkDocumentsTask(
                         }
                         // "0.##" keeps up to two decimals and drops trailing zeros, e.g. 12.50
                         // prints as "12.5" and 3.0 as "3".
-                        details.plannedText = DecimalFormat("0.##").format(plannedVolume) + " " + activity.getString(
+                        details.firstBadgeText = DecimalFormat("0.##").format(plannedVolume) + " " + activity.getString(
                             R.string.ga
                         )
                         details.plannedVolume = plannedVolume
@@ -166,7 +167,7 @@ class LoadFieldWorkDocumentsTask(
                             .filter { it.volumeMeasureTypeId == 1 }
                             .sumOf { it.actualVolume?.toDouble() ?: 0.0 }
 
-                        details.actualText =
+                        details.secondBadgeText =
                             DecimalFormat("0.##").format(actualAra) + " " + activity.getString(R.string.ga)
 
                         var totalFuel = 0.0
@@ -195,61 +196,61 @@ class LoadFieldWorkDocumentsTask(
                 when (document.documentStatusId) {
                     2 -> {
                         details.iconRes = R.drawable.route_filter
-                        details.badgeRes = R.drawable.draft_badge
+                        details.firstBadgeBackground = R.drawable.draft_badge
 
                         details.backgroundColor = R.color.colorAccentLight
-                        details.textColor = R.color.colorAccentLight
+                        details.firstBadgeTextColor = R.color.colorAccentLight
                     }
 
                     3 -> {
-                        details.textColor = R.color.colorAccentLight
+                        details.firstBadgeTextColor = R.color.colorAccentLight
                         details.backgroundColor = R.color.colorGreen
                         details.iconRes =
                             if (document.technologyOperationType == null) R.drawable.image_list_inactive else R.drawable.active_list
-                        details.badgeRes = R.drawable.draft_badge
+                        details.firstBadgeBackground = R.drawable.draft_badge
                     }
 
                     // Branch order matters: the null-operation cases must be checked before the
                     // general track cases, which would otherwise match them too.
                     4 -> if (document.technologyOperationType == null && document.vehicleTracks != null && details.plannedVolume == 0.0) {
                         details.backgroundColor = R.color.colorAccentLight
-                        details.textColor = R.color.colorGreen
+                        details.firstBadgeTextColor = R.color.colorGreen
                         details.iconRes = R.drawable.route_filter
-                        details.badgeRes = R.drawable.conduct_vehicle_badge
+                        details.firstBadgeBackground = R.drawable.conduct_vehicle_badge
                     } else if (document.technologyOperationType == null && document.vehicleTracks != null && details.plannedVolume != 0.0) {
                         details.backgroundColor = R.color.colorGreen
-                        details.textColor = R.color.colorGreen
+                        details.firstBadgeTextColor = R.color.colorGreen
                         details.iconRes = R.drawable.image_list_inactive
-                        details.badgeRes = R.drawable.conduct_vehicle_badge
+                        details.firstBadgeBackground = R.drawable.conduct_vehicle_badge
                     } else if (document.vehicleTracks != null && details.plannedVolume == 0.0) {
                         details.backgroundColor = R.color.colorAccentLight
-                        details.textColor = R.color.colorGreen
+                        details.firstBadgeTextColor = R.color.colorGreen
                         details.iconRes = R.drawable.route_filter
-                        details.badgeRes = R.drawable.conduct_tech_badge
+                        details.firstBadgeBackground = R.drawable.conduct_tech_badge
                     } else if (document.vehicleTracks != null && details.plannedVolume != 0.0) {
                         details.backgroundColor = R.color.colorGreen
-                        details.textColor = R.color.colorGreen
+                        details.firstBadgeTextColor = R.color.colorGreen
                         details.iconRes = R.drawable.active_list
-                        details.badgeRes = R.drawable.conduct_tech_badge
+                        details.firstBadgeBackground = R.drawable.conduct_tech_badge
                     }
 
                     5 -> if (document.vehicleTracks != null && details.plannedVolume == 0.0) {
                         details.backgroundColor = R.color.colorAccentLight
-                        details.textColor = R.color.colorGreen
+                        details.firstBadgeTextColor = R.color.colorGreen
                         details.iconRes = R.drawable.route_filter
-                        details.badgeRes = R.drawable.close_vehicle_badge
+                        details.firstBadgeBackground = R.drawable.close_vehicle_badge
                     } else if (document.vehicleTracks != null && details.plannedVolume != 0.0) {
                         details.backgroundColor = R.color.colorGreen
-                        details.textColor = R.color.colorGreen
+                        details.firstBadgeTextColor = R.color.colorGreen
                         details.iconRes = R.drawable.image_list_active
-                        details.badgeRes = R.drawable.close_vehicle_badge
+                        details.firstBadgeBackground = R.drawable.close_vehicle_badge
                     }
 
                     6 -> {
                         details.backgroundColor = R.color.colorGreen
-                        details.textColor = R.color.colorGreen
+                        details.firstBadgeTextColor = R.color.colorGreen
                         details.iconRes = R.drawable.success_list_white
-                        details.badgeRes = R.drawable.close_badge
+                        details.firstBadgeBackground = R.drawable.close_badge
                     }
                 }
                 fieldDetailsItems.add(details)
@@ -259,7 +260,7 @@ class LoadFieldWorkDocumentsTask(
         // Load workers
         var workersResp: List<Worker> = ArrayList()
         try {
-            workersResp = ApiDocumentsCore.service.getWorkers(
+            workersResp = ApiDocumentsCore.getService().getWorkers(
                 helper.getValidAuthHeader()
             ).execute().body()?.data?.sortedWith(SortComparator(2))?.let {
                 ArrayList(
@@ -330,8 +331,8 @@ class LoadFieldWorkDocumentsTask(
                 // appear. Rows whose branchId matches no loaded branch are left out of the result.
                 if (!filteredData.isEmpty()) {
                     val header = FieldDetails()
-                    header.title = branch.name ?: ""
-                    header.isHeader = true
+                    header.name = branch.name ?: ""
+                    header.header = true
                     fieldInfo.add(header)
                     fieldInfo.addAll(filteredData)
                 }
@@ -347,8 +348,8 @@ class LoadFieldWorkDocumentsTask(
                 }
                 if (!filteredData.isEmpty()) {
                     val header = FieldDetails()
-                    header.title = branch.name ?: ""
-                    header.isHeader = true
+                    header.name = branch.name ?: ""
+                    header.header = true
                     fieldInfo.add(header)
                     fieldInfo.addAll(filteredData)
                 }

@@ -3,6 +3,8 @@ package app.fieldmap;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.databinding.ObservableField;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import farm.soft.field.works.R;
@@ -45,7 +47,7 @@ import retrofit2.Response;
 
 import farm.soft.field.works.helpers.ActivityProvider;
 
-import tasks.CoroutineLauncher;
+import farm.soft.field.works.helpers.CoroutineLauncher;
 
 /**
  * One no-argument task whose work is chosen by type: 0 starts the main screen loads, 1 builds a
@@ -57,9 +59,9 @@ public final class MainLoadTask extends Lambda implements Function0 {
 
     public final int type;
 
-    public final MainScreenModel model;
+    public final FieldMapViewModel model;
 
-    public MainLoadTask(MainScreenModel model, int type) {
+    public MainLoadTask(FieldMapViewModel model, int type) {
         super(0);
         this.type = type;
         this.model = model;
@@ -69,26 +71,26 @@ public final class MainLoadTask extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                MainScreenModel screenModel = this.model;
+                FieldMapViewModel screenModel = this.model;
                 screenModel.getClass();
                 // Technology operations, geozones, organization and user data each load as a
                 // separate background task, so one failing request does not stop the others.
                 CoroutineLauncher.runInBackground(screenModel, new MainLoadTask(screenModel, 2));
                 // Vehicles load between the background launches; the argument order here must
                 // match the loadVehicles signature.
-                MainScreenModel.loadVehicles(screenModel, false, null, 7);
+                screenModel.loadVehicles();
                 CoroutineLauncher.runInBackground(screenModel, new FillGeozonesTask(screenModel));
                 CoroutineLauncher.runInBackground(screenModel, new MainLoadTask(screenModel, 4));
                 CoroutineLauncher.runInBackground(screenModel, new MainLoadTask(screenModel, 5));
                 // The refresh is scheduled right after the loads are launched, not after they
                 // finish.
-                MainScreenModel.scheduleRefresh(screenModel);
+                screenModel.scheduleRefresh();
                 return Unit.INSTANCE;
             case 1:
                 FieldsRequestParams fieldsRequestParams = this.model.fieldsRequestParams;
                 return new FieldsDataSource(fieldsRequestParams);
             case 2:
-                MainScreenModel screenModel2 = this.model;
+                FieldMapViewModel screenModel2 = this.model;
                 try {
                     AuthHelper authHelper = new AuthHelper();
                     TechnologyOperation body = ApiCore.INSTANCE.getService().getTechnologyOperations(authHelper.getValidAuthHeader()).execute().body();
@@ -111,31 +113,31 @@ public final class MainLoadTask extends Lambda implements Function0 {
                     }
                     // Loaded markers are string keys; a failure records the same key with an
                     // "error:" prefix.
-                    MainScreenModel.markLoaded(screenModel2, "fillTechnologyoperations");
+                    screenModel2.onLoadCompleted("fillTechnologyoperations");
                 } catch (Exception e) {
-                    MainScreenModel.markLoaded(screenModel2, "error:fillTechnologyoperations");
+                    screenModel2.onLoadCompleted("error:fillTechnologyoperations");
                 }
                 return Unit.INSTANCE;
             case 3:
-                this.model.binding.i();
+                this.model.binding.invalidateAll();
                 return Unit.INSTANCE;
             case 4:
-                MainScreenModel screenModel3 = this.model;
+                FieldMapViewModel screenModel3 = this.model;
                 try {
                     AuthHelper authHelper2 = new AuthHelper();
                     Response<BaseResp<OrganizationData>> execute = ApiCore.INSTANCE.getService().getOrganization(authHelper2.getValidAuthHeader()).execute();
-                    androidx.databinding.h_2 organizationField = screenModel3.organizationData;
+                    ObservableField<OrganizationData> organizationField = screenModel3.lastSelectedText;
                     BaseResp<OrganizationData> body2 = execute.body();
                     // A null body or null data sets the organization field to null.
-                    organizationField.c(body2 != null ? body2.getData() : null);
-                    MainScreenModel.markLoaded(screenModel3, "loadOrganizationData");
+                    organizationField.set(body2 != null ? body2.getData() : null);
+                    screenModel3.onLoadCompleted("loadOrganizationData");
                 } catch (Exception e2) {
                     Log.d("LGG", String.valueOf(e2.getMessage()));
-                    MainScreenModel.markLoaded(screenModel3, "error loadOrganizationData");
+                    screenModel3.onLoadCompleted("error loadOrganizationData");
                 }
                 return Unit.INSTANCE;
             case 5:
-                MainScreenModel screenModel4 = this.model;
+                FieldMapViewModel screenModel4 = this.model;
                 try {
                     AuthHelper authHelper3 = new AuthHelper();
                     BaseResp<UserInfoStruct> body3 = ApiCore.INSTANCE.getService().getUserInfo(authHelper3.getValidAuthHeader()).execute().body();
@@ -154,7 +156,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                     }
                     // If this request fails, userInfo keeps its old value and no load marker is
                     // recorded; the branch request below still runs.
-                    screenModel4.userInfo.c(data2);
+                    screenModel4.selectedTitle.set(data2);
                 } catch (Exception e3) {
                     Log.d("LGG", String.valueOf(e3.getMessage()));
                 }
@@ -303,24 +305,24 @@ public final class MainLoadTask extends Lambda implements Function0 {
                         // The cluster list is applied on the UI thread; its items call back
                         // through screen action 6.
                         CoroutineLauncher.runOnUi(screenModel4, new ScreenTask(screenModel4, new ClusterList(arrayList4, new ScreenActionLambda(screenModel4, 6)), 2));
-                        MainScreenModel.markLoaded(screenModel4, "loadUserData");
+                        screenModel4.onLoadCompleted("loadUserData");
                     }
                 } catch (Exception e4) {
                     Log.d("LGG", "Error loading branches");
-                    MainScreenModel.markLoaded(screenModel4, "error loadUserData");
+                    screenModel4.onLoadCompleted("error loadUserData");
                 }
                 return Unit.INSTANCE;
             case 6:
-                MainScreenModel screenModel5 = this.model;
-                MainScreenModel.scheduleRefresh(screenModel5);
+                FieldMapViewModel screenModel5 = this.model;
+                screenModel5.scheduleRefresh();
                 screenModel5.updateScreen();
                 return Unit.INSTANCE;
             default:
                 // Builds the offline notice and, if pending, the minutes until the next update
-                MainScreenModel screenModel6 = this.model;
+                FieldMapViewModel screenModel6 = this.model;
                 screenModel6.getClass();
                 // Whole minutes since the device was last online.
-                long minutes = MainScreenModel.minutesBetween(new Date().getTime(), screenModel6.lastOnlineTime);
+                long minutes = FieldMapViewModel.minutesBetween(new Date().getTime(), screenModel6.lastCheckMillis);
                 StringBuilder sb = new StringBuilder();
                 ActivityProvider activityRef = AppContextHolder.provider;
                 if (activityRef == null) {
@@ -340,14 +342,14 @@ public final class MainLoadTask extends Lambda implements Function0 {
                 sb.append(context.getString(R.string.min));
                 // The time until the next update is added only while that update is still in the
                 // future.
-                if (screenModel6.nextUpdateTime > new Date().getTime()) {
+                if (screenModel6.nextUpdateMillis > new Date().getTime()) {
                     sb.append(" ");
                     sb.append(context.getString(R.string.proxupdatetitle));
                     sb.append(" ");
-                    sb.append(MainScreenModel.minutesBetween(screenModel6.nextUpdateTime, new Date().getTime()));
+                    sb.append(FieldMapViewModel.minutesBetween(screenModel6.nextUpdateMillis, new Date().getTime()));
                     sb.append(context.getString(2131820611));
                 }
-                screenModel6.offlineMessage.c(sb.toString());
+                screenModel6.offlineMessage.set(sb.toString());
                 return Unit.INSTANCE;
         }
     }

@@ -53,7 +53,7 @@ class MapEventListener(
                 screen.rebuildClusterItems()
                 // Draw mode 4 skips the marker rebuild; only the cluster items are rebuilt then.
                 if (screen.drawMode.get() != 4) {
-                    screen.rebuildMarkers()
+                    screen.redrawMarkers()
                 }
             } else {
                 screen.addPoint(point, false)

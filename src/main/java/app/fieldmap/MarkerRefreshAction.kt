@@ -37,7 +37,7 @@ internal class MarkerRefreshAction(private val marker: Marker, private val scree
         // The tag object is shared with the old marker, so it is updated in place.
         val tag = randomMarkerScreenward.tag as MarkerTagInformation
         tag.typeId = item.typeId
-        tag.timestamp = Date().time.toLong()
+        tag.time = Date().time
         // The new marker goes into workMarkers, so it is added before the old one is removed from
         // that list.
         val technicMarkers = screen.workMarkers

@@ -11,7 +11,7 @@ import farm.soft.field.works.helpers.api.responses.document.VehicleTrack
 import farm.soft.field.works.screens.works.adapter.SearchTechnicAdapter
 import filter.ItemData
 import kotlinx.coroutines.CoroutineScope
-import launcher.CoroutineLauncher
+import farm.soft.field.works.helpers.CoroutineLauncher
 import retrofit2.Response
 
 /**
@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 class MarkerStateUpdater internal constructor(private val vehicleId: Long, private val fieldId: Long, private val screen: FieldMapViewModel, private val marker: Marker, private val keepFocus: Boolean) {
     fun update(scope: CoroutineScope) {
-        val api = ApiDocumentsCore.service
+        val api = ApiDocumentsCore.getService()
         val authHelper = AuthHelper()
         val timeStamp = FieldMapViewModel.getThirtyMinutesAgoSeconds(vehicleId, screen)
         val responseVehicleOnline: Response<BaseResp<List<VehicleTrack>>>
@@ -33,7 +33,7 @@ class MarkerStateUpdater internal constructor(private val vehicleId: Long, priva
         ).execute()
         var vehicleItem: ItemData? = null
         try {
-            val source = screen.binding.toolbarBinding.technicList.adapter as SearchTechnicAdapter
+            val source = screen.binding.toolbarBinding.resultsList.adapter as SearchTechnicAdapter
             // Matches items by fieldId, not vehicleId; an adapter of another type leaves
             // vehicleItem null.
             vehicleItem = source.items.filter { it.itemId == fieldId }.firstOrNull()
@@ -47,8 +47,8 @@ class MarkerStateUpdater internal constructor(private val vehicleId: Long, priva
             vehiclePositions = ArrayList(responseVehicleOnline.body()?.data)
         }
         if (vehiclePositions!!.isNotEmpty()) {
-            // The track picked first by comparator 0 sets the state.
-            val filteredTrack = vehiclePositions.sortedWith(ComparatorLambda(0)).first()
+            // The newest track (highest id) sets the state.
+            val filteredTrack = vehiclePositions.sortedWith(SortComparator(0)).last()
             // Fails early when the activity provider has not been set yet
             AppContextHolder.provider
             if (vehicleItem != null) {
@@ -68,7 +68,7 @@ class MarkerStateUpdater internal constructor(private val vehicleId: Long, priva
             }
         }
         // The field marker refresh runs even when no track came back.
-        CoroutineLauncher.launchOnMain(scope, FieldMarkerRefreshAction(screen, keepFocus, fieldId))
+        CoroutineLauncher.launchOnMain(scope, TrackRemoveAction(screen, keepFocus, fieldId))
     }
 
 }

@@ -2,6 +2,7 @@ package app.fieldmap
 
 import com.google.android.gms.maps.model.Marker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MarkerUpdateCoroutine(
@@ -10,14 +11,12 @@ class MarkerUpdateCoroutine(
     private val viewModel: FieldMapViewModel,
     private val marker: Marker,
     private val isForced: Boolean,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Note that endTime is passed before startTime here.
-        val coroutine = MarkerStateUpdater(endTime, startTime, viewModel, marker, null, isForced)
-        // The updater runs in the given context and this call suspends until it finishes.
-        withContext(
-            E1.F_2.b,
-            (coroutine as suspend CoroutineScope.() -> Unit)
-        )
+        // The updater runs off the main thread and this call suspends until it finishes.
+        withContext(Dispatchers.IO) {
+            MarkerStateUpdater(endTime, startTime, viewModel, marker, isForced).update(this)
+        }
     }
 }

@@ -34,9 +34,8 @@ public final class PickerStepListener implements View.OnClickListener {
             case 1: {
                 NumberPicker rv = this.picker;
                 Intrinsics.checkNotNullParameter(rv, "$rvMonth");
-                // Stepping down stops once the value reaches 0. The bound checked is 0, not
-                // getMinValue().
-                if (rv.getValue() > 0)
+                // Stepping down stops at the picker's minimum value.
+                if (rv.getValue() > rv.getMinValue())
                     rv.setValue(rv.getValue() - 1);
                 return;
             }
@@ -50,7 +49,7 @@ public final class PickerStepListener implements View.OnClickListener {
             default: {
                 NumberPicker rv = this.picker;
                 Intrinsics.checkNotNullParameter(rv, "$rvYear");
-                if (rv.getValue() > 0)
+                if (rv.getValue() > rv.getMinValue())
                     rv.setValue(rv.getValue() - 1);
             }
         }

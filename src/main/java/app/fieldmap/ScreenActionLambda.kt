@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import daypicker.DayPickerEvent
-import details.FieldDetails
+import fields.FieldDetails
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.MarkerTagInformation
 import farm.soft.field.works.helpers.AppContextHolder
@@ -19,7 +19,7 @@ import farm.soft.field.works.ui.FieldWorkTimeLineView
 import filter.ItemData
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
-import launcher.CoroutineLauncher
+import farm.soft.field.works.helpers.CoroutineLauncher
 
 /**
  * One lambda type serves several screen callbacks; branch picks the handler and fixes the expected
@@ -48,7 +48,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 // With null children nothing is drawn and no toast is shown; with an empty list
                 // the toast is shown.
                 item.children?.let {
-                    options.addAll(it)
+                    options.addAll(it as List<LatLng>)
                     if (options.points.isNotEmpty()) {
                         screen.hideKeyboard()
                         val polygon = screen.map.addPolygon(options)
@@ -81,8 +81,8 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                     context.getString(R.string.max_speed)
                 ).append(vehicleDetails.maxSpeed)
                 val binding = screen.binding
-                binding.valueText16.text = vehicleDetails.title
-                binding.valueText15.text = vehicleDetails.title
+                binding.valueText16.text = vehicleDetails.name
+                binding.valueText15.text = vehicleDetails.name
                 binding.valueText3.text = vehicleDetails.subtitle
                 binding.valueText9.text = vehicleDetails.subtitle
                 // Joins engine hours, spent fuel and remained fuel with spaces, e.g. "Engine hours
@@ -93,13 +93,13 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 binding.valueText12.text = vehicleDetails.startTime
                 binding.valueText7.text = vehicleDetails.endTime
                 binding.valueText18.text = vehicleDetails.duration
-                binding.valueText6.text = vehicleDetails.area
-                binding.valueText5.text = vehicleDetails.distance
-                binding.valueText8.text = vehicleDetails.fuelRate
+                binding.valueText6.text = vehicleDetails.areaText
+                binding.valueText5.text = vehicleDetails.distanceText
+                binding.valueText8.text = vehicleDetails.fuelText
                 // Tracks are sorted before the timeline gets them; the comparator is picked by its
                 // argument 6.
                 val vehicleWorkTracks = ArrayList(
-                    vehicleDetails.workTracks.sortedWith(ComparatorLambda(6))
+                    vehicleDetails.trackSegments.sortedWith(SortComparator(6))
                 )
                 val timelineView: FieldWorkTimeLineView = binding.timeLineView
                 timelineView.setTracks(vehicleWorkTracks)
@@ -166,8 +166,8 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 }
                 // Statistics load in the background and read the id list through the shared
                 // reference.
-                CoroutineLauncher.launch(screen, StatisticsLoader(builder, screen))
-                screen.isSearchVisible.set(false)
+                CoroutineLauncher.runInBackground(screen, StatisticsLoader(builder, screen))
+                screen.listVisible.set(false)
                 screen.isRoutePreviewVisible.set(true)
                 screen.isEditMode.set(true)
                 (AppContextHolder.provider.activity as MainActivity).detailSheetBehavior?.state =
@@ -178,7 +178,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 screen.binding.listBinding.searchEdit.clearFocus()
                 screen.binding.listBinding.searchEdit.setText(item.title)
                 // The chosen vehicle filter is stored so it can be restored later.
-                screen.preferences.putSerializable("pref_filter_item_vehicle", item)
+                screen.preferences.putObject("pref_filter_item_vehicle", item)
                 screen.selectedDateText.set(item)
                 try {
                     screen.binding.listBinding.searchEdit

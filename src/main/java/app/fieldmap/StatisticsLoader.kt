@@ -1,7 +1,7 @@
 package app.fieldmap
 
 import actions.StatisticsAction
-import coroutines.CoroutineLauncher
+import farm.soft.field.works.helpers.CoroutineLauncher
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
 import farm.soft.field.works.helpers.api.documents.ApiDocumentsCore
 import farm.soft.field.works.helpers.api.responses.BaseResp
@@ -50,6 +50,6 @@ class StatisticsLoader(
             )
         }
         // Cleared whether the requests succeeded or failed.
-        viewModel.isStatisticsLoading.set(false)
+        viewModel.isLoadingIndicator.set(false)
     }
 }

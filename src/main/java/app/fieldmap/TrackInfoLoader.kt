@@ -1,6 +1,6 @@
 package app.fieldmap
 
-import coroutines.CoroutineLauncher
+import farm.soft.field.works.helpers.CoroutineLauncher
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.AppContextHolder
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
@@ -11,10 +11,10 @@ import farm.soft.field.works.screens.main.view.MainActivity
 import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import vehicle.VehicleInfo
+import lastpoint.LastPointInfo
 
 class TrackInfoLoader(
-    private val vehicleInfo: VehicleInfo,
+    private val vehicleInfo: LastPointInfo,
     private val viewModel: FieldMapViewModel,
     private val helper: AuthHelper,
     private val tracksHolder: Ref.ObjectRef<Collection<VehicleTrack>>
@@ -41,60 +41,60 @@ class TrackInfoLoader(
             return
         }
         val sortedResult = (tracksHolder.element as Iterable<VehicleTrack>).sortedWith(SortComparator(5))
-        val lastTrack = l1.f_2.J(sortedResult) as VehicleTrack?
+        val lastTrack = sortedResult.lastOrNull()
         val activity = (AppContextHolder.provider.context as MainActivity)
         lastTrack?.let {
-            val allPlotItems = viewModel.plotItems.filter { it.itemId == lastTrack.landPlotId }
+            val allPlotItems = viewModel.searchVehicles.filter { it.itemId == lastTrack.landPlotId }
             val typeId = lastTrack.typeId
-            val typeVisible = viewModel.isTrackTypeVisible
-            val typeIndex = viewModel.trackTypeIndex
+            val typeVisible = viewModel.isStatusVisible
+            val typeIndex = viewModel.statusCode
             // A null type leaves workType and the type index untouched; types 3, 4 and 5 share
             // index 3.
             if (typeId != null) {
                 viewModel.isTrackLoading.set(false)
                 when (typeId) {
                     1 -> {
-                        vehicleInfo.workType = activity.getString(R.string.work)
+                        vehicleInfo.primaryText = activity.getString(R.string.work)
                         typeIndex.set(2)
                         typeVisible.set(true)
                     }
                     2 -> {
-                        vehicleInfo.workType = activity.getString(R.string.transport_cargo)
+                        vehicleInfo.primaryText = activity.getString(R.string.transport_cargo)
                         typeIndex.set(1)
                         typeVisible.set(true)
                     }
                     3 -> {
-                        vehicleInfo.workType = activity.getString(R.string.transport_passengers)
+                        vehicleInfo.primaryText = activity.getString(R.string.transport_passengers)
                         typeIndex.set(3)
                         typeVisible.set(true)
                     }
                     4 -> {
-                        vehicleInfo.workType = activity.getString(R.string.transport_cargo_and_passengers)
+                        vehicleInfo.primaryText = activity.getString(R.string.transport_cargo_and_passengers)
                         typeIndex.set(3)
                         typeVisible.set(true)
                     }
                     5 -> {
-                        vehicleInfo.workType = activity.getString(R.string.service_need)
+                        vehicleInfo.primaryText = activity.getString(R.string.service_need)
                         typeIndex.set(3)
                         typeVisible.set(true)
                     }
                     else -> {
-                        vehicleInfo.workType = ""
+                        vehicleInfo.primaryText = ""
                     }
                 }
             }
             val decimalFormat = DecimalFormat("0")
             // Speed rounds to a whole number, e.g. 12.6 becomes "13" plus the unit; a missing
             // value gives "0".
-            vehicleInfo.speed = "${decimalFormat.format(lastTrack.averageVelocity ?: 0.0)} ${activity.getString(R.string.speed_value)}"
+            vehicleInfo.secondaryText = "${decimalFormat.format(lastTrack.averageVelocity ?: 0.0)} ${activity.getString(R.string.speed_value)}"
             // Uses the first plot matching the track's land plot id; when none match, fieldName
             // keeps its old value.
             if (allPlotItems.isNotEmpty()) {
-                vehicleInfo.fieldName = allPlotItems[0].title ?: ""
+                vehicleInfo.extraText = allPlotItems[0].title ?: ""
             }
             CoroutineLauncher.launch(
                 viewModel,
-                MarkerUpdateAction(viewModel, 3)
+                MainLoadTask(viewModel, 3)
             )
         }
         // Also reached when lastTrack is null, so the flag is always cleared on a normal return.

@@ -3,7 +3,7 @@ package app.fieldmap;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-import common.VehicleHistoryEntry;
+import farm.soft.field.works.helpers.VehicleHistoryEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TrackRemoveAction extends Lambda implements Function0 {
 
-    public final MainScreenModel model;
+    public final FieldMapViewModel model;
 
     public final boolean updateTrack;
 
     public final long vehicleId;
 
-    public TrackRemoveAction(MainScreenModel model, boolean updateTrack, long vehicleId) {
+    public TrackRemoveAction(FieldMapViewModel model, boolean updateTrack, long vehicleId) {
         super(0);
         this.model = model;
         this.updateTrack = updateTrack;
@@ -29,7 +29,7 @@ public final class TrackRemoveAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainScreenModel screenModel = this.model;
+        FieldMapViewModel screenModel = this.model;
         for (VehicleHistoryEntry entry : (ArrayList<VehicleHistoryEntry>) screenModel.vehicleHistory) {
             long entryId = entry.vehicleId;
             long id = this.vehicleId;
@@ -39,7 +39,7 @@ public final class TrackRemoveAction extends Lambda implements Function0 {
                 // for-each loop does not throw.
                 history.remove(entry);
                 if (history.isEmpty()) {
-                    screenModel.historyVisible.c(false);
+                    screenModel.refreshing.set(false);
                 }
                 if (this.updateTrack) {
                     screenModel.updateVehicleTrack(id);

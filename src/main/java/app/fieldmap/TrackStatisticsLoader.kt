@@ -1,7 +1,7 @@
 package app.fieldmap
 
 import actions.StatisticsAction
-import coroutines.CoroutineLauncher
+import farm.soft.field.works.helpers.CoroutineLauncher
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
 import farm.soft.field.works.helpers.api.documents.ApiDocumentsCore
 import farm.soft.field.works.helpers.api.responses.BaseResp
@@ -25,7 +25,7 @@ class TrackStatisticsLoader(private val viewModel: FieldMapViewModel) : () -> Un
             val plansResponse = ApiDocumentsCore.getService()
                 .getPlanedWorkByVehicle(
                     authHelper.getValidAuthHeader(),
-                    vehicleId = viewModel.selectedVehicle.get()?.vehicleId!!,
+                    vehicleId = viewModel.lastPointInfo.get()?.vehicleId!!,
                     periodStart = viewModel.selectedDay?.start!!,
                     periodEnd = viewModel.selectedDay?.end!!
                 ).execute()

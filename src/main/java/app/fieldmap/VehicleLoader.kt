@@ -1,6 +1,6 @@
 package app.fieldmap
 
-import coroutines.CoroutineLauncher
+import farm.soft.field.works.helpers.CoroutineLauncher
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
 import farm.soft.field.works.helpers.api.documents.ApiDocumentsCore
 import farm.soft.field.works.helpers.api.responses.BaseResp
@@ -9,7 +9,7 @@ import filter.ItemData
 
 class VehicleLoader(
     private val viewModel: FieldMapViewModel,
-    private val onComplete: MarkerUpdateAction
+    private val onComplete: MainLoadTask
 ) : () -> Unit {
     /**
      * Network call made with execute(), so this must run off the main thread.

@@ -1,6 +1,6 @@
 package app.fieldmap;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -11,15 +11,18 @@ import farm.soft.field.works.helpers.api.responses.vehiclegps.VehicleGps;
 import java.util.ArrayList;
 import java.util.Date;
 
-import common.MarkerTagInformation;
-import common.VehicleHistoryEntry;
+import farm.soft.field.works.helpers.MarkerTagInformation;
+import farm.soft.field.works.helpers.VehicleHistoryEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import scheduling.JobStarter;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Adds a vehicle marker on the map and, for working vehicles, records it in the history and starts
@@ -27,7 +30,7 @@ import scheduling.JobStarter;
  */
 public final class VehicleMarkerAction extends Lambda implements Function0 {
 
-    public final MainScreenModel model;
+    public final FieldMapViewModel model;
 
     public final MarkerOptions markerOptions;
 
@@ -37,7 +40,7 @@ public final class VehicleMarkerAction extends Lambda implements Function0 {
 
     public final LastPoint lastPoint;
 
-    public VehicleMarkerAction(MainScreenModel model, MarkerOptions markerOptions, VehicleGps vehicleGps, boolean working, LastPoint lastPoint) {
+    public VehicleMarkerAction(FieldMapViewModel model, MarkerOptions markerOptions, VehicleGps vehicleGps, boolean working, LastPoint lastPoint) {
         super(0);
         this.model = model;
         this.markerOptions = markerOptions;
@@ -48,7 +51,7 @@ public final class VehicleMarkerAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainScreenModel screenModel = this.model;
+        FieldMapViewModel screenModel = this.model;
         Marker addMarker = screenModel.map.addMarker(this.markerOptions);
         VehicleGps vehicleGps = this.vehicleGps;
         String name = vehicleGps.getName();
@@ -86,11 +89,11 @@ public final class VehicleMarkerAction extends Lambda implements Function0 {
             screenModel.getClass();
             // The update coroutine runs in the model's lifecycle scope; the null id falls back to
             // 0 here, but the earlier check already rejects it.
-            JobStarter.start(O_2.f(screenModel), null, 0, new MarkerUpdateCoroutine(longValue, longValue2, screenModel, addMarker, null, false), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(screenModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerUpdateCoroutine(longValue, longValue2, screenModel, addMarker, false));
         } else {
             // Markers that are not working go into a separate list and get no history entry or
             // updates.
-            screenModel.otherMarkers.add(addMarker);
+            screenModel.technicMarkers.add(addMarker);
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
         val mapMarkers = c
             .workMarkers
 
-        val pendingMarkers = c.pendingMarkers
+        val pendingMarkers = c.vehicleHistory
         val latLng = position
         val vLastPoint = lastPoint
         val d0 = c.preferences
@@ -105,11 +105,11 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
             val tag = MarkerTagInformation()
             tag.vehicleId = vehicle.vehicleId
             tag.time = Date().time
-            // The tag must be set before the marker goes into workMarkers, since the lookup above
+            // The tag must be set before the marker goes into a marker list, since the lookup above
             // casts every tag.
             marker.tag = tag
 
-            mapMarkers.add(marker)
+            if (sh) mapMarkers.add(marker) else c.technicMarkers.add(marker)
 
             if (sh) {
                 val entry = VehicleHistoryEntry().apply {

@@ -1,37 +1,45 @@
 package app.flow;
 
-public final class ChannelCollector implements kotlinx.coroutines.flow.d_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ChannelCollector implements FlowCollector {
     public final int kind;
-    public final G1.B_2 target;
+    public final SendChannel target;
 
     /**
-     * The argument's static type picks the kind: a G1.g_2 selects 1, and any other G1.B_2 selects
-     * 0.
+     * The argument's static type picks the kind: a Channel selects 1, and any other SendChannel
+     * selects 0.
      */
-    public ChannelCollector(G1.g_2 channel) {
+    public ChannelCollector(Channel channel) {
         this.kind = 1;
         this.target = channel;
     }
 
-    public ChannelCollector(G1.B_2 channel) {
+    public ChannelCollector(SendChannel channel) {
         this.kind = 0;
         this.target = channel;
     }
 
     @Override
-    public final Object a(Object obj, n1.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                Object result = this.target.b(obj, continuation);
-                if (result != o1.a_2.COROUTINE_SUSPENDED) {
-                    return k1.j.a;
+                Object result = this.target.send(obj, continuation);
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
                 }
                 return result;
             default:
-                // Kind 1 accepts only k1.j values; anything else throws ClassCastException.
-                Object result2 = ((G1.g_2) this.target).o((k1.j) obj);
-                if (result2 != o1.a_2.COROUTINE_SUSPENDED) {
-                    return k1.j.a;
+                // Kind 1 accepts only Unit values; anything else throws ClassCastException.
+                Object result2 = ((Channel) this.target).offer((Unit) obj);
+                if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
                 }
                 return result2;
         }

@@ -1,13 +1,18 @@
 package app.flow;
 
+import androidx.paging.PagingConfig;
+
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 public final class ChannelHolder {
     /**
      * Each holder gets its own lock and a ChannelBuffer built from channelConfig.
      */
-    public final kotlinx.coroutines.sync.g_2 lock = kotlinx.coroutines.sync.h_2.a();
+    public final Mutex lock = MutexKt.Mutex(false);
     public final ChannelBuffer sender;
 
-    public ChannelHolder(ChannelConfig channelConfig) {
+    public ChannelHolder(PagingConfig channelConfig) {
         this.sender = new ChannelBuffer(channelConfig);
     }
 }

@@ -3,7 +3,10 @@ package app.flow;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CollectionContinuation extends p1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectionContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -14,7 +17,7 @@ public final class CollectionContinuation extends p1.c_2 {
     public int label;
     public final FlowStream owner;
 
-    public CollectionContinuation(FlowStream flowStream, n1.d_2 continuation) {
+    public CollectionContinuation(FlowStream flowStream, Continuation continuation) {
         super(continuation);
         this.owner = flowStream;
     }

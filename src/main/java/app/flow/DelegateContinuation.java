@@ -1,13 +1,18 @@
 package app.flow;
 
-public final class DelegateContinuation extends p1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class DelegateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public H1.m_2 stateLock;
+    public FlowCollector stateLock;
     public Token iterator;
-    public final H1.m_2 callee;
+    public final FlowCollector callee;
 
-    public DelegateContinuation(H1.m_2 callee, n1.d_2 continuation) {
+    public DelegateContinuation(FlowCollector callee, Continuation continuation) {
         super(continuation);
         this.callee = callee;
     }
@@ -15,9 +20,9 @@ public final class DelegateContinuation extends p1.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label and re-enters callee.a with a null first argument and this
-        // frame.
+        // Sets the sign bit of label and re-enters callee.emit with a null first argument and
+        // this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.callee.a(null, this);
+        return this.callee.emit(null, this);
     }
 }

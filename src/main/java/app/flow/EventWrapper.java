@@ -1,12 +1,14 @@
 package app.flow;
 
+import kotlin.collections.IndexedValue;
+
 public final class EventWrapper extends Token {
-    public final l1.q_2 event;
+    public final IndexedValue event;
 
     /**
-     * Wraps one l1.q_2 event as a Token; null is accepted unchecked.
+     * Wraps one IndexedValue event as a Token; null is accepted unchecked.
      */
-    public EventWrapper(l1.q_2 event) {
+    public EventWrapper(IndexedValue event) {
         super();
         this.event = event;
     }

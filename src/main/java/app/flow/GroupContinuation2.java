@@ -1,11 +1,15 @@
 package app.flow;
 
-public final class GroupContinuation2 extends p1.c_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GroupContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowGroup group;
 
-    public GroupContinuation2(FlowGroup flowGroup, n1.d_2 continuation) {
+    public GroupContinuation2(FlowGroup flowGroup, Continuation continuation) {
         super(continuation);
         this.group = flowGroup;
     }
@@ -16,6 +20,6 @@ public final class GroupContinuation2 extends p1.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The result of group.process is discarded, so this always returns the unit value.
         this.group.process(null, this);
-        return k1.j.a;
+        return Unit.INSTANCE;
     }
 }

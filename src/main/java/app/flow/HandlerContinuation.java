@@ -1,6 +1,9 @@
 package app.flow;
 
-public final class HandlerContinuation extends p1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HandlerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowHandler collector;
@@ -12,7 +15,7 @@ public final class HandlerContinuation extends p1.c_2 {
     public FlowMutex owner;
     public final FlowHandler handler;
 
-    public HandlerContinuation(FlowHandler flowHandler, n1.d_2 continuation) {
+    public HandlerContinuation(FlowHandler flowHandler, Continuation continuation) {
         super(continuation);
         this.handler = flowHandler;
     }

@@ -2,7 +2,9 @@ package app.flow;
 
 import java.util.Iterator;
 
-public final class IterContinuation extends p1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IterContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Iterator iterator;
@@ -12,7 +14,7 @@ public final class IterContinuation extends p1.c_2 {
     public int label;
     public final FlowStream owner;
 
-    public IterContinuation(FlowStream flowStream, p1.c_2 continuation) {
+    public IterContinuation(FlowStream flowStream, ContinuationImpl continuation) {
         super(continuation);
         this.owner = flowStream;
     }

@@ -1,14 +1,18 @@
 package app.flow;
 
-public final class LockContinuation extends p1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
+
+public final class LockContinuation extends ContinuationImpl {
     public FlowMutex owner;
     public ChannelHolder lockState;
-    public kotlinx.coroutines.sync.b_2 mutex;
+    public Mutex mutex;
     public Object result;
     public int label;
     public final FlowMutex holder;
 
-    public LockContinuation(FlowMutex flowMutex, p1.c_2 continuation) {
+    public LockContinuation(FlowMutex flowMutex, ContinuationImpl continuation) {
         super(continuation);
         this.holder = flowMutex;
     }

@@ -1,23 +1,30 @@
 package app.flow;
 
-public final class NoopCatchLambda extends p1.g_2 implements v1.q_2 {
-    public NoopCatchLambda(int arity, n1.d_2 continuation) {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+public final class NoopCatchLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public NoopCatchLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, p1.c_2 continuation) {
-        // Both value arguments are ignored; a fresh instance runs immediately and c always returns
-        // unit.
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Continuation continuation = (Continuation) obj3;
+        // Both value arguments are ignored; a fresh instance runs immediately and invoke always
+        // returns unit.
         NoopCatchLambda noopCatchLambda = new NoopCatchLambda(3, continuation);
-        k1.j unit = k1.j.a;
+        Unit unit = Unit.INSTANCE;
         noopCatchLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h0.e.y(obj);
-        return k1.j.a;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,26 @@
 package app.flow;
 
-public final class NotSentinelLambda extends p1.g_2 implements v1.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class NotSentinelLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public NotSentinelLambda(int arity, n1.d_2 continuation) {
+    public NotSentinelLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to obj instead of reusing this one.
-        return ((NotSentinelLambda) create(obj, (n1.d_2) obj2)).invokeSuspend(k1.j.a);
+        return ((NotSentinelLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final n1.d_2 create(Object obj, n1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NotSentinelLambda notSentinelLambda = new NotSentinelLambda(2, continuation);
         notSentinelLambda.value = obj;
         return notSentinelLambda;
@@ -22,7 +28,7 @@ public final class NotSentinelLambda extends p1.g_2 implements v1.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        h0.e.y(result);
+        ResultKt.throwOnFailure(result);
         // TRUE for anything but the SentinelObject singleton, null included; the test is by
         // identity.
         return this.value != SentinelObject.INSTANCE ? Boolean.TRUE : Boolean.FALSE;

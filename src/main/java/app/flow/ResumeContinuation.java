@@ -1,11 +1,14 @@
 package app.flow;
 
-public final class ResumeContinuation extends p1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StreamHandler source;
 
-    public ResumeContinuation(StreamHandler streamHandler, n1.d_2 continuation) {
+    public ResumeContinuation(StreamHandler streamHandler, Continuation continuation) {
         super(continuation);
         this.source = streamHandler;
     }

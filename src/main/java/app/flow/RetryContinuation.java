@@ -1,13 +1,17 @@
 package app.flow;
 
-public final class RetryContinuation extends p1.c_2 {
+import androidx.paging.PagingSource;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public FlowState stateOwner;
-    public FlowLock stateLock;
+    public PagingSource stateLock;
     public Object result;
     public int label;
     public final FlowState outer;
 
-    public RetryContinuation(FlowState flowState, p1.c_2 continuation) {
+    public RetryContinuation(FlowState flowState, ContinuationImpl continuation) {
         super(continuation);
         this.outer = flowState;
     }

@@ -1,16 +1,20 @@
 package app.flow;
 
-public final class SemaphoreContinuation extends p1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
+
+public final class SemaphoreContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
-    public kotlinx.coroutines.sync.g_2 mutex;
+    public Mutex mutex;
     public boolean flag;
     public Object result;
     public int label;
     public final FlowMutex owner;
 
-    public SemaphoreContinuation(FlowMutex flowMutex, p1.c_2 continuation) {
+    public SemaphoreContinuation(FlowMutex flowMutex, ContinuationImpl continuation) {
         super(continuation);
         this.owner = flowMutex;
     }

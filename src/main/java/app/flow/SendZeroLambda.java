@@ -1,32 +1,38 @@
 package app.flow;
 
-public final class SendZeroLambda extends p1.g_2 implements v1.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SendZeroLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelBuffer owner;
 
-    public SendZeroLambda(ChannelBuffer channelBuffer, n1.d_2 continuation) {
+    public SendZeroLambda(ChannelBuffer channelBuffer, Continuation continuation) {
         super(2, continuation);
         this.owner = channelBuffer;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        SendZeroLambda sendZeroLambda = (SendZeroLambda) create(obj, (n1.d_2) obj2);
-        k1.j unit = k1.j.a;
+    public final Object invoke(Object obj, Object obj2) {
+        SendZeroLambda sendZeroLambda = (SendZeroLambda) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         sendZeroLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final n1.d_2 create(Object obj, n1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendZeroLambda(this.owner, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        h0.e.y(result);
-        // Passes a newly boxed Integer 0 to sendChannel.o on every run. The argument given to f is
-        // ignored, and the result of o is discarded.
-        this.owner.sendChannel.o(new Integer(0));
-        return k1.j.a;
+        ResultKt.throwOnFailure(result);
+        // Passes a newly boxed Integer 0 to sendChannel.offer on every run. The argument given to
+        // invoke is ignored, and the result of offer is discarded.
+        this.owner.sendChannel.offer(new Integer(0));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package app.flow;
 
-public final class StaticCallContinuation extends p1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
+
+public final class StaticCallContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -11,12 +16,12 @@ public final class StaticCallContinuation extends p1.c_2 {
     public Object L$7;
     public Object L$8;
     public Object L$9;
-    public kotlinx.coroutines.sync.g_2 mutex;
+    public Mutex mutex;
     public Object result;
     public int label;
     public final FlowMutex owner;
 
-    public StaticCallContinuation(FlowMutex flowMutex, n1.d_2 continuation) {
+    public StaticCallContinuation(FlowMutex flowMutex, Continuation continuation) {
         super(continuation);
         this.owner = flowMutex;
     }

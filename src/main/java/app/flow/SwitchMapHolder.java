@@ -1,13 +1,15 @@
 package app.flow;
 
+import androidx.paging.LoadType;
+
 public abstract class SwitchMapHolder {
-    // case labels for switches over FlowMode, indexed by ordinal
-    public static final int[] $SwitchMap$app$flow$FlowMode;
+    // case labels for switches over LoadType, indexed by ordinal
+    public static final int[] $SwitchMap$androidx$paging$LoadType;
 
     static {
-        int[] iArr = new int[FlowMode.values().length];
-        // Only ordinal 0 gets label 1; every other FlowMode maps to 0.
+        int[] iArr = new int[LoadType.values().length];
+        // Only ordinal 0 gets label 1; every other LoadType maps to 0.
         iArr[0] = 1;
-        $SwitchMap$app$flow$FlowMode = iArr;
+        $SwitchMap$androidx$paging$LoadType = iArr;
     }
 }

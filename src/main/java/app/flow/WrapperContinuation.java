@@ -1,11 +1,14 @@
 package app.flow;
 
-public final class WrapperContinuation extends p1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WrapperContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowWrapper source;
 
-    public WrapperContinuation(FlowWrapper flowWrapper, n1.d_2 continuation) {
+    public WrapperContinuation(FlowWrapper flowWrapper, Continuation continuation) {
         super(continuation);
         this.source = flowWrapper;
     }
@@ -14,8 +17,8 @@ public final class WrapperContinuation extends p1.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters source.process with a null value and this frame, returning whatever it
+        // Re-enters source.emit with a null value and this frame, returning whatever it
         // returns.
-        return this.source.process(null, this);
+        return this.source.emit(null, this);
     }
 }

@@ -1,10 +1,8 @@
 package app.io;
 
-import app.arrays.ArrayOps;
-import app.segments.SegmentFinder;
-import app.util.TextBindingAdapter;
-
 import java.security.MessageDigest;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * An immutable byte sequence stored across several arrays without joining them.
@@ -17,14 +15,14 @@ public final class FlowStream extends Connection {
     public final transient int[] directory;
 
     public FlowStream(byte[][] segments, int[] directory) {
-        super(Connection.Companion.EMPTY);
+        super(Connection.EMPTY.data);
         this.segments = segments;
         this.directory = directory;
     }
 
     @Override
     public final String utf8() {
-        throw null;
+        return new Connection(joinSegments()).utf8();
     }
 
     @Override
@@ -84,7 +82,7 @@ public final class FlowStream extends Connection {
     @Override
     public final byte getByte(int i) {
         byte[][] segs = this.segments;
-        TextBindingAdapter.checkOffsetAndCount(this.directory[segs.length - 1], i, 1L);
+        Util.checkOffsetAndCount(this.directory[segs.length - 1], i, 1L);
         int segmentIndex = SegmentFinder.segmentIndex(this, i);
         int i2 = segmentIndex == 0 ? 0 : this.directory[segmentIndex - 1];
         // Offset inside the segment, plus that segment's start position.
@@ -107,7 +105,7 @@ public final class FlowStream extends Connection {
             int i5 = (dir[segmentIndex] - i3) + i3;
             byte[][] segs = this.segments;
             int min = Math.min(i2, i5) - i;
-            if (!TextBindingAdapter.arrayRangeEquals((i - i3) + dir[segs.length + segmentIndex], otherOffset, min, segs[segmentIndex], other)) {
+            if (!Util.arrayRangeEquals((i - i3) + dir[segs.length + segmentIndex], otherOffset, min, segs[segmentIndex], other)) {
                 return false;
             }
             otherOffset += min;
@@ -207,7 +205,7 @@ public final class FlowStream extends Connection {
             i2 += min;
             segmentIndex++;
         }
-        buffer.size += (long) size();
+        buffer.size += i;
     }
 
     public final byte[] joinSegments() {
@@ -224,7 +222,7 @@ public final class FlowStream extends Connection {
             byte[] source = segs[i];
             int i6 = i5 - i2;
             // Each segment's range lands at running offset i3 in the result.
-            ArrayOps.copyInto(i3, i4, i4 + i6, source, result);
+            ArraysKt.copyInto(source, result, i3, i4, i4 + i6);
             i3 += i6;
             i++;
             i2 = i5;

@@ -3,13 +3,15 @@ package app.io;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Timeout;
+
 public interface Sink extends Closeable, Flushable {
     /**
      * Writes byteCount bytes taken from buffer.
      */
     void write(Buffer buffer, long byteCount);
 
-    PeerSettings timeout();
+    Timeout timeout();
 
     @Override 
     void flush();

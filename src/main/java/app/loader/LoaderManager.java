@@ -1,16 +1,15 @@
 package app.loader;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import binding.BindingInfo;
-
-public final class LoaderManager extends LoaderManagerBase {
+public abstract class LoaderManager extends androidx.loader.app.LoaderManager {
     public final Object host;
 
-    public LoaderManager(v_2 host, Y_2 viewModelStore) {
+    public LoaderManager(LifecycleOwner host, ViewModelStore viewModelStore) {
         this.host = host;
-        BindingInfo provider = new BindingInfo(viewModelStore, LoaderViewModel.factory);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, LoaderViewModel.factory);
         String canonicalName = LoaderViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

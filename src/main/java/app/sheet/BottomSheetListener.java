@@ -5,7 +5,7 @@ import app.fieldmap.FieldMapViewModel;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
@@ -31,18 +31,18 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
         // unchanged, so small jitter near the top doesn't toggle it.
         if (slideOffset == 1.0f) {
             FieldMapViewModel viewModel = this.activity.binding.viewModel;
-            g_2 isTrackVisible = viewModel != null ? viewModel.isTrackVisible : null;
+            ObservableBoolean isTrackVisible = viewModel != null ? viewModel.isTrackVisible : null;
             if (isTrackVisible != null) {
-                isTrackVisible.c(true);
+                isTrackVisible.set(true);
                 return;
             }
             return;
         }
         if (slideOffset < 0.99f) {
             FieldMapViewModel viewModel2 = this.activity.binding.viewModel;
-            g_2 isTrackVisible2 = viewModel2 != null ? viewModel2.isTrackVisible : null;
+            ObservableBoolean isTrackVisible2 = viewModel2 != null ? viewModel2.isTrackVisible : null;
             if (isTrackVisible2 != null) {
-                isTrackVisible2.c(false);
+                isTrackVisible2.set(false);
             }
         }
     }
@@ -55,12 +55,12 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
             MainActivityBinding binding = mainActivity.binding;
             FieldMapViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
-                g_2 isFilterVisible = viewModel.isFilterVisible;
+                ObservableBoolean isFilterVisible = viewModel.isFilterVisible;
                 // The filter button comes back only when the filter panel is not open.
-                if (isFilterVisible != null && !isFilterVisible.c) {
-                    g_2 isFilterButtonVisible = viewModel.isFilterButtonVisible;
+                if (isFilterVisible != null && !isFilterVisible.get()) {
+                    ObservableBoolean isFilterButtonVisible = viewModel.isFilterButtonVisible;
                     if (isFilterButtonVisible != null) {
-                        isFilterButtonVisible.c(true);
+                        isFilterButtonVisible.set(true);
                     }
                 }
             }
@@ -69,7 +69,7 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
             MainActivityBinding binding2 = mainActivity.binding;
             FieldMapViewModel viewModel2 = binding2.viewModel;
             if (viewModel2 != null) {
-                TileOverlay tileOverlay = viewModel2.tileOverlay;
+                TileOverlay tileOverlay = viewModel2.trackTileOverlay;
                 if (tileOverlay != null) {
                     tileOverlay.remove();
                 }
@@ -77,9 +77,9 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
             MainActivityBinding binding3 = mainActivity.binding;
             FieldMapViewModel viewModel3 = binding3.viewModel;
             if (viewModel3 != null) {
-                g_2 isRoutePreviewVisible = viewModel3.isRoutePreviewVisible;
+                ObservableBoolean isRoutePreviewVisible = viewModel3.isRoutePreviewVisible;
                 if (isRoutePreviewVisible != null) {
-                    isRoutePreviewVisible.c(false);
+                    isRoutePreviewVisible.set(false);
                 }
             }
             MainActivityBinding binding4 = mainActivity.binding;
@@ -114,17 +114,17 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
                     polyline5.remove();
                 }
                 viewModel4.polylineOptions.getPoints().clear();
-                viewModel4.isDragEnabled.c(false);
+                viewModel4.isDragEnabled.set(false);
                 viewModel4.isDrawingFinished = false;
                 // Nulling the field makes later null checks treat the track as gone.
                 viewModel4.polyline = null;
                 // Measurements are recomputed from the cleared points.
                 viewModel4.updateMeasurements();
-                viewModel4.isEditMode.c(false);
-                viewModel4.isDragEnabled.c(false);
+                viewModel4.isEditMode.set(false);
+                viewModel4.isDragEnabled.set(false);
                 ((ArrayList) viewModel4.historyManager.entries).clear();
                 viewModel4.undoHistory.clear();
-                viewModel4.updateUndoState();
+                viewModel4.updateControls();
             }
         }
     }

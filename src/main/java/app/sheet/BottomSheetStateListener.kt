@@ -23,7 +23,7 @@ class BottomSheetStateListener(private val activity: MainActivity) : BottomSheet
                 if (preferences.getBoolean("pref_sho_technik_in_field")) {
                     // Throws if a marker's tag is missing or is not a MarkerTagInformation.
                     val tag = marker.getTag() as MarkerTagInformation
-                    val markerType = tag.type
+                    val markerType = tag.typeId
                     // Types 2 and 4 stay visible after their window closes; every other type,
                     // including a null type, is hidden.
                     if (markerType == null || markerType != 2) {
@@ -40,7 +40,7 @@ class BottomSheetStateListener(private val activity: MainActivity) : BottomSheet
             i++
         }
         // Runs once the loop is done, even when no marker had an open window.
-        vm.hideTechnicWindows()
+        vm.hideInfoWindows()
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -6,14 +6,14 @@ import kotlin.Unit;
 
 import android.util.Log;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class LogFlowCollector implements d_2 {
+public final class LogFlowCollector implements FlowCollector {
 
     public static final LogFlowCollector INSTANCE = new LogFlowCollector();
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Items that are not a FlowValue throw ClassCastException here. Otherwise only a fixed
         // debug line is logged.
         FlowValue flowValue = (FlowValue) obj;

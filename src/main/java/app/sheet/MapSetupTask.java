@@ -1,14 +1,13 @@
 package app.sheet;
 
 import app.binding.MainActivityBinding;
-import app.binding.MainActivityBinding2;
 import app.fieldmap.FieldMapViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.util.CoroutineLauncher;
+import farm.soft.field.works.helpers.CoroutineLauncher;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableInt;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.maps.android.clustering.ClusterManager;
@@ -47,24 +46,13 @@ public final class MapSetupTask extends Lambda implements Function0 {
         Unit result = Unit.INSTANCE;
         if (i == 0) {
             FieldMapViewModel viewModel = new FieldMapViewModel(this.map, this.activity.binding, this.clusterManager);
-            MainActivityBinding2 activityBinding = (MainActivityBinding2) activity.binding;
-            activityBinding.viewModel = viewModel;
-            synchronized (activityBinding) {
-                // The dirty flag is set under the binding's lock, before b(1) and m() run.
-                activityBinding.dirtyFlags |= 0x40000000L;
-            }
-            activityBinding.b(1);
-            activityBinding.m();
+            activity.binding.setViewModel(viewModel);
 
             // Defaults to 1 when no preference is stored, which the switch maps to setMapType(4).
-            int mapType = viewModel.preferences.sharedPreferences.getInt("pref_user_map_type", 1);
-            i_2 mapTypeState = viewModel.loadingState;
-            // a() is called only when the stored value actually changes.
-            if (mapType != mapTypeState.c) {
-                mapTypeState.c = mapType;
-                mapTypeState.a();
-            }
-            int storedMapType = mapTypeState.c;
+            int mapType = viewModel.preferences.sharedPref.getInt("pref_user_map_type", 1);
+            ObservableInt mapTypeState = viewModel.mapType;
+            mapTypeState.set(mapType);
+            int storedMapType = mapTypeState.get();
             GoogleMap observedMap = viewModel.map;
             // Stored preference values are translated to GoogleMap map type constants.
             switch (storedMapType) {

@@ -20,6 +20,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         if (viewModel == null) {
             return;
         }
-        viewModel.isSelectionVisible.c(hasFocus);
+        viewModel.isSelectionVisible.set(hasFocus);
     }
 }

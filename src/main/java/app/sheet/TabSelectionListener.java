@@ -3,7 +3,7 @@ package app.sheet;
 import app.binding.MainActivityBinding;
 import app.fieldmap.FieldMapViewModel;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,13 +30,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         if (tab == null || (position = tab.getPosition()) != 0) {
             MainActivityBinding binding = mainActivity.binding;
             FieldMapViewModel vm = binding.viewModel;
-            g_2 isVehicleSearchMode = vm != null ? vm.isVehicleSearchMode : null;
+            ObservableBoolean isVehicleSearchMode = vm != null ? vm.isVehicleSearchMode : null;
             if (isVehicleSearchMode != null) {
-                isVehicleSearchMode.c(true);
+                isVehicleSearchMode.set(true);
             }
             MainActivityBinding binding2 = mainActivity.binding;
             // The hint changes with the mode so the field shows what it searches.
-            binding2.toolbarBinding.searchInput.setHint(mainActivity.getString(R.string.search_vehicles_title));
+            binding2.toolbarBinding.searchEdit.setHint(mainActivity.getString(R.string.search_vehicles_title));
             MainActivityBinding binding3 = mainActivity.binding;
             FieldMapViewModel viewModel2 = binding3.viewModel;
             if (viewModel2 != null) {
@@ -48,12 +48,12 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         }
         MainActivityBinding binding4 = mainActivity.binding;
         FieldMapViewModel vm2 = binding4.viewModel;
-        g_2 isVehicleSearchMode2 = vm2 != null ? vm2.isVehicleSearchMode : null;
+        ObservableBoolean isVehicleSearchMode2 = vm2 != null ? vm2.isVehicleSearchMode : null;
         if (isVehicleSearchMode2 != null) {
-            isVehicleSearchMode2.c(false);
+            isVehicleSearchMode2.set(false);
         }
         MainActivityBinding binding5 = mainActivity.binding;
-        binding5.toolbarBinding.searchInput.setHint(mainActivity.getString(R.string.search_locations_title));
+        binding5.toolbarBinding.searchEdit.setHint(mainActivity.getString(R.string.search_locations_title));
         MainActivityBinding binding6 = mainActivity.binding;
         FieldMapViewModel viewModel3 = binding6.viewModel;
         if (viewModel3 != null) {

@@ -2,17 +2,16 @@ package app.tls;
 
 import javax.net.ssl.SSLSocket;
 
-import org.conscrypt.Conscrypt;
+import okhttp3.internal.platform.ConscryptPlatform;
 
-import platform.ConscryptPlatform;
-import platform.ConscryptSupport;
+import org.conscrypt.Conscrypt;
 
 public final class ConscryptAdapterFactory implements SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket socket) {
-        boolean supported = ConscryptPlatform.isSupported;
+        boolean supported = ConscryptPlatform.Companion.isSupported();
         // Availability is checked first so isConscrypt runs only when the library is present.
-        return ConscryptSupport.isAvailable() && Conscrypt.isConscrypt(socket);
+        return supported && Conscrypt.isConscrypt(socket);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredSocketAdapter implements SocketAdapter {
     public final SocketAdapterFactory factory;
@@ -28,7 +28,7 @@ public final class DeferredSocketAdapter implements SocketAdapter {
 
     @Override
     public final void configureTls(SSLSocket socket, String hostname, List protocols) {
-        Checks.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SocketAdapter delegate = getDelegate(socket);
         // Sockets the factory rejects are left unconfigured.
         if (delegate != null) {

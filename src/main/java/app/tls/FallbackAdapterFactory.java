@@ -2,16 +2,14 @@ package app.tls;
 
 import javax.net.ssl.SSLSocket;
 
-import platform.AndroidPlatform;
-import platform.PlatformRegistry;
+import okhttp3.internal.platform.BouncyCastlePlatform;
 
 public final class FallbackAdapterFactory implements SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket socket) {
         // This always returns false, so a DeferredSocketAdapter wrapping this factory never
         // creates an adapter.
-        boolean supported = AndroidPlatform.isSupported;
-        PlatformRegistry.initialize();
+        boolean supported = BouncyCastlePlatform.Companion.isSupported();
         return false;
     }
 

@@ -2,14 +2,14 @@ package app.tls;
 
 import javax.net.ssl.SSLSocket;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class GmsConscryptAdapterFactory implements SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket socket) {
         // Matches by package prefix only, so only the Play services Conscrypt classes are
         // accepted.
-        return StringUtils.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override

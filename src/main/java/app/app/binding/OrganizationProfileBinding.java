@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import farm.soft.field.works.R;
 import farm.soft.field.works.helpers.api.responses.OrganizationData;
 import farm.soft.field.works.helpers.api.responses.userinfo.UserInfoStruct;
@@ -37,16 +37,16 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
             mDirtyFlags = 0;
         }
         String viewModelLastSelectedTextName = null;
-        FieldMapViewModel viewModel = mViewModel;
+        FieldMapViewModel viewModel = this.viewModel;
         OrganizationData viewModelLastSelectedText = null;
         String viewModelSelectedTitleEmail = null;
-        h_2 viewModelLastSelectedText1 = null;
+        ObservableField viewModelLastSelectedText1 = null;
         MapScreenClickHandler viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = null;
         String viewModelSelectedTitleOrganizationBranch = null;
         UserInfoStruct viewModelSelectedTitleValue = null;
         MapScreenClickHandler viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = null;
         String viewModelSelectedTitlePosition = null;
-        h_2 viewModelSelectedTitle = null;
+        ObservableField viewModelSelectedTitle = null;
         String viewModelSelectedTitleFullName = null;
 
         // The masks 0xd (flags 0, 2, 3), 0xe (flags 1, 2, 3) and 0xc (flags 2, 3) decide which
@@ -61,16 +61,16 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
                     // read viewModel.lastSelectedText
                     viewModelLastSelectedText1 = viewModel.lastSelectedText;
                 }
-                // The registration slot must match the localFieldId handled in l(): slot 0 is
-                // lastSelectedText and slot 1 is selectedTitle. It runs even when the observable
-                // is null, so a previously watched observable is replaced rather than left
-                // registered.
+                // The registration slot must match the localFieldId handled in onFieldChange():
+                // slot 0 is lastSelectedText and slot 1 is selectedTitle. It runs even when the
+                // observable is null, so a previously watched observable is replaced rather than
+                // left registered.
                 updateRegistration(0, viewModelLastSelectedText1);
 
 
                 if (viewModelLastSelectedText1 != null) {
                     // read the value held by viewModel.lastSelectedText
-                    viewModelLastSelectedText = (OrganizationData) viewModelLastSelectedText1.c;
+                    viewModelLastSelectedText = (OrganizationData) viewModelLastSelectedText1.get();
                 }
 
 
@@ -91,7 +91,7 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
 
                 if (viewModelSelectedTitle != null) {
                     // read the value held by viewModel.selectedTitle
-                    viewModelSelectedTitleValue = (UserInfoStruct) viewModelSelectedTitle.c;
+                    viewModelSelectedTitleValue = (UserInfoStruct) viewModelSelectedTitle.get();
                 }
 
 
@@ -141,16 +141,16 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
             // Any missing link, whether the view model, the observable or the stored value, leaves
             // these strings null. The text views are then set from null rather than keeping their
             // previous text.
-            TextBindingAdapter.setText(this.titleText, viewModelSelectedTitleEmail);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSelectedTitleOrganizationBranch);
-            TextBindingAdapter.setText(this.valueText2, viewModelSelectedTitleFullName);
-            TextBindingAdapter.setText(this.valueText3, viewModelSelectedTitlePosition);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSelectedTitleEmail);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSelectedTitleOrganizationBranch);
+            TextViewBindingAdapter.setText(this.valueText2, viewModelSelectedTitleFullName);
+            TextViewBindingAdapter.setText(this.valueText3, viewModelSelectedTitlePosition);
         }
         // Only the organization name depends on lastSelectedText; all other texts come from
         // selectedTitle.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.valueText1, viewModelLastSelectedTextName);
+            TextViewBindingAdapter.setText(this.valueText1, viewModelLastSelectedTextName);
         }
     }
 
@@ -178,16 +178,16 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLastSelectedText((h_2) object, fieldId);
+                return onChangeViewModelLastSelectedText((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedTitle((h_2) object, fieldId);
+                return onChangeViewModelSelectedTitle((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLastSelectedText(h_2 ViewModelLastSelectedText, int fieldId) {
+    private boolean onChangeViewModelLastSelectedText(ObservableField ViewModelLastSelectedText, int fieldId) {
         // Only field id 0 marks the binding dirty. Other field ids from the same observable are
         // ignored and return false, so they trigger no rebind.
         switch (fieldId) {
@@ -200,7 +200,7 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedTitle(h_2 ViewModelSelectedTitle, int fieldId) {
+    private boolean onChangeViewModelSelectedTitle(ObservableField ViewModelSelectedTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -212,11 +212,34 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
         return false;
     }
 
+    public View mboundView2;
+
+    public OrganizationProfileBinding(View root) {
+        this(root, mapBindings(null, root, 26, null, VIEW_INDEXES));
+    }
+
+    // Slot 24 (herbicideIcon) is the base's image; the plot list takes no slot and is found by id.
+    private OrganizationProfileBinding(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[1], (ImageView) bindings[24], (RecyclerView) root.findViewById(R.id.plotList), (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
+        this.mboundView2 = (View) bindings[2];
+        root.setTag(null);
+        this.rootLayout.setTag(null);
+        this.mboundView2.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText1.setTag(null);
+        this.valueText2.setTag(null);
+        this.valueText3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * All view references are passed to the base class unchanged. This class adds only the
      * dirty-flag handling and the bound values.
      */
-    public OrganizationProfileBinding(d_2 bindingComponent, View root, ConstraintLayout layout, ImageView imageView, RecyclerView recyclerView,
+    public OrganizationProfileBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, ImageView imageView, RecyclerView recyclerView,
             TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(bindingComponent, root, layout, imageView, recyclerView, textView1, textView2, textView3, textView4, textView5);
     }

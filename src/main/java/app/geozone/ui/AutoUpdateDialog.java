@@ -2,12 +2,12 @@ package app.geozone.ui;
 
 import binding.AutoUpdateDialogBinding;
 
-import util.CoroutineLauncher;
+import farm.soft.field.works.helpers.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -49,7 +49,7 @@ public final class AutoUpdateDialog extends DialogFragment {
         }
         AppPreferences appPreferences = CoroutineLauncher.appPreferences();
         // A missing preference reads as 0, so the "none" option is marked by default.
-        int currentValue = appPreferences.prefs.getInt("pref_auto_update_interval", 0);
+        int currentValue = appPreferences.sharedPref.getInt("pref_auto_update_interval", 0);
         AutoUpdateDialogBinding autoUpdateDialogBinding2 = this.binding;
         // All marks are hidden first so exactly one is shown afterwards.
         if (autoUpdateDialogBinding2 != null) {
@@ -159,7 +159,7 @@ public final class AutoUpdateDialog extends DialogFragment {
         setCancelable(false);
         AutoUpdateDialogBinding autoUpdateDialogBinding14 = this.binding;
         if (autoUpdateDialogBinding14 != null) {
-            return autoUpdateDialogBinding14.mRoot;
+            return autoUpdateDialogBinding14.getRoot();
         }
         return null;
     }

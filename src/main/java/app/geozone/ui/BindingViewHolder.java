@@ -11,7 +11,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final TrackRefreshTask binding;
 
     public BindingViewHolder(TrackRefreshTask binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -43,22 +43,22 @@ public final class DialogClickListener implements View.OnClickListener {
             // Keys 1 to 5 all run the same action type; they differ only in which action object
             // was captured.
             case 1:
-                ((DateFilterAction) target).invoke();
+                ((FilterSelectAction) target).invoke();
                 return;
             case 2:
-                ((DateFilterAction) target).invoke();
+                ((FilterSelectAction) target).invoke();
                 return;
             case 3:
-                ((DateFilterAction) target).invoke();
+                ((FilterSelectAction) target).invoke();
                 return;
             case 4:
-                ((DateFilterAction) target).invoke();
+                ((FilterSelectAction) target).invoke();
                 return;
             case 5:
-                ((DateFilterAction) target).invoke();
+                ((FilterSelectAction) target).invoke();
                 return;
             case 6:
-                ((FilterSelectAction) target).invoke();
+                ((DateFilterAction) target).invoke();
                 return;
             // Keys 7 to 9 likewise share one action type.
             case 7:

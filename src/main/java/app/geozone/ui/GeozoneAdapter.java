@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import fields.FieldDetails;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import viewholders.FieldViewHolder;
 import viewholders.SectionViewHolder;
@@ -42,9 +42,9 @@ public final class GeozoneAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
 
-    public final Lambda callback;
+    public final Function1 callback;
 
-    public GeozoneAdapter(ArrayList items, Lambda callback, int mode) {
+    public GeozoneAdapter(ArrayList items, Function1 callback, int mode) {
         this.mode = mode;
         this.items = items;
         this.callback = callback;
@@ -89,14 +89,7 @@ public final class GeozoneAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
                 GeozoneChild geozoneChild = (GeozoneChild) this.items.get(i);
                 ItemGeozoneBinding itemGeozoneBinding = (ItemGeozoneBinding) bindingViewHolder.binding;
-                itemGeozoneBinding.item = geozoneChild;
-                // The dirty flag is set under the binding's lock before the property notification
-                // and rebind request, so the pending rebind picks up the new item.
-                synchronized (itemGeozoneBinding) {
-                    itemGeozoneBinding.dirtyFlags |= 1;
-                }
-                itemGeozoneBinding.notifyPropertyChanged(1);
-                itemGeozoneBinding.requestRebind();
+                itemGeozoneBinding.setItem(geozoneChild);
                 // A new listener is made per bind, so a recycled row always reports the element it
                 // now shows.
                 bindingViewHolder.binding.itemLayout.setOnClickListener(new MultiClickListener(this, geozoneChild, 0));
@@ -153,7 +146,7 @@ public final class GeozoneAdapter extends RecyclerView.Adapter {
                         secondBadge.setTextColor(ContextCompat.getColor(activity, secondTextColor.intValue()));
                     }
                 } else {
-                    ((SectionViewHolder) viewHolder).binding.titleText.setText(fieldDetails.name);
+                    ((SectionViewHolder) viewHolder).binding.textView.setText(fieldDetails.name);
                 }
                 return;
             }

@@ -5,8 +5,6 @@ import binding.StatisticBinding;
 import daypicker.DayPickerAdapter;
 import daypicker.DayPickerEvent;
 
-import app.fieldmap.ScreenActionLambda;
-
 import fields.FieldDetails;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +44,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Only this case checks the element for null; case 1 reads location without a
                 // check.
                 Intrinsics.checkNotNullParameter(geozoneChild, "$currentGeozoneElement");
-                ((ScreenActionLambda) geozoneAdapter.callback).invoke(geozoneChild.location);
+                geozoneAdapter.callback.invoke(geozoneChild.location);
                 return;
             case 1:
                 ClusterList clusterList = (ClusterList) this.listener;
@@ -82,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Clicks on fields without a visible icon are swallowed, matching the icon being
                 // GONE in the adapter.
                 if (fieldDetails.iconVisible) {
-                    ((ScreenActionLambda) geozoneAdapter2.callback).invoke(fieldDetails);
+                    geozoneAdapter2.callback.invoke(fieldDetails);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 import android.view.View;
 

@@ -1,10 +1,11 @@
 package app.net.conn
 
-import app.net.task.NamedTask
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.Settings
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
-class SettingsUpdateTask : NamedTask {
+class SettingsUpdateTask : Task {
 
     constructor(
             name: String,
@@ -17,17 +18,17 @@ class SettingsUpdateTask : NamedTask {
         this.`object` = `object`
     }
 
-    override fun execute(): Long {
+    override fun runOnce(): Long {
         when (mode) {
             0 -> {
                 val state = connection.state
-                state.listener.onSettings(state, (`object` as Ref.ObjectRef<*>).element as PeerSettings)
+                state.listener.onSettings(state, (`object` as Ref.ObjectRef<*>).element as Settings)
                 return -1L
             }
 
             else -> {
-                val settings = `object` as PeerSettings
-                val merged = Ref.ObjectRef<PeerSettings>()
+                val settings = `object` as Settings
+                val merged = Ref.ObjectRef<Settings>()
                 var delta = 0L
                 var flows: Array<FlowStream>? = null
                 // Locks are taken channel first, then state; the ack is written while the channel
@@ -35,13 +36,13 @@ class SettingsUpdateTask : NamedTask {
                 synchronized(connection.state.channel) {
                     synchronized(connection.state) {
                         val oldSettings = connection.state.currentSettings
-                        val newSettings = PeerSettings()
+                        val newSettings = Settings()
                         newSettings.merge(oldSettings)
                         newSettings.merge(settings)
                         merged.element = newSettings
                         // For example, a window going from 65535 to 100000 gives delta 34465 for
                         // every open stream.
-                        delta = newSettings.windowSize().toLong() - oldSettings.windowSize()
+                        delta = newSettings.initialWindowSize.toLong() - oldSettings.initialWindowSize
                         if (delta != 0L && connection.state.streams.isNotEmpty()) {
                             // Streams are copied while the state lock is held, so credit can be
                             // adjusted after it is released.
@@ -53,7 +54,7 @@ class SettingsUpdateTask : NamedTask {
                         connection.state.taskRunner.schedule(SettingsUpdateTask(connection.state.tag + " onSettings", connection, merged, 0), 0L)
                     }
                     try {
-                        connection.state.channel.ackSettings(merged.element)
+                        connection.state.channel.applyAndAckSettings(merged.element)
                     } catch (io: IOException) {
                         // A failed ack closes the connection instead of throwing out of the task.
                         connection.state.close(2, 2, io)
