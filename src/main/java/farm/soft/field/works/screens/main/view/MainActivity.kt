@@ -45,6 +45,7 @@ class MainActivity : AppCompatActivity() {
         mainBinding.listBinding.searchEdit.addTextChangedListener(TextChangeWatcher(this, 0))
         mainBinding.listBinding.searchEdit.setOnEditorActionListener(EditorActionListener(this, 0))
         mainBinding.listBinding.searchEdit.onFocusChangeListener = SearchFocusListener(this)
+        mainBinding.bottomNavigation.setOnNavigationItemSelectedListener { item -> showPanel(item.itemId); true }
         scope.launch(Dispatchers.IO) { AuthCheckTask.authCheck.invoke() }
         val mapFragment = SupportMapFragment.newInstance()
         supportFragmentManager.beginTransaction().replace(mainBinding.frameContainer.id, mapFragment).commitNow()
@@ -59,6 +60,15 @@ class MainActivity : AppCompatActivity() {
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
         behavior.addBottomSheetCallback(callback)
         return behavior
+    }
+
+    /** The bottom navigation: the map alone, the works list or the account panel. */
+    private fun showPanel(itemId: Int) {
+        val viewModel = binding.viewModel ?: return
+        viewModel.isFilterVisible.set(false)
+        viewModel.isInfoVisible.set(false)
+        viewModel.listVisible.set(itemId == R.id.nav_works)
+        viewModel.isMapVisible.set(itemId == R.id.nav_account)
     }
 
     /** Closes the track details sheet, whose listener then clears the drawn track. */
