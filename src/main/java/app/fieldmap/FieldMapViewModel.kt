@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainActivityBinding
 import app.prefs.AppPreferences
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -32,6 +33,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
 import com.google.maps.android.clustering.ClusterManager
+import daypicker.DayPickerAdapter
 import daypicker.DayPickerEvent
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.AppContextHolder
@@ -43,6 +45,7 @@ import farm.soft.field.works.helpers.api.responses.OrganizationData
 import farm.soft.field.works.helpers.api.responses.userinfo.UserInfoStruct
 import farm.soft.field.works.helpers.api.responses.vehiclegps.VehicleGps
 import farm.soft.field.works.helpers.CoroutineLauncher
+import farm.soft.field.works.helpers.runOnMain
 import farm.soft.field.works.screens.main.view.MainActivity
 import fields.FieldDetails
 import filter.ItemData
@@ -242,9 +245,8 @@ class FieldMapViewModel(
     /** A load finished ("error ..." when it failed); the refresh spinner stops once the GPS load is in. */
     fun onLoadCompleted(part: String) {
         Log.d("LGG", part)
-        if (part.contains("fillGpsTechnics") && vehicleHistory.isEmpty()) {
-            refreshing.set(false)
-        }
+        // checked on the main thread, after the marker actions the load posted there
+        if (part.contains("fillGpsTechnics")) runOnMain { if (vehicleHistory.isEmpty()) refreshing.set(false) }
     }
 
     /** Re-arms the auto refresh at the interval chosen in minutes (0 turns it off). */
@@ -368,6 +370,18 @@ class FieldMapViewModel(
         val start = day.timeInMillis / 1000
         selectedDay = DayPickerEvent(day.get(Calendar.DAY_OF_MONTH), start, start + 86399)
         caption.set(SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(day.time))
+        showDays(day)
+    }
+
+    /** The days of the selected month in the sheet's day list; a tap selects that day. */
+    private fun showDays(day: Calendar) {
+        val list = binding.root.findViewById<RecyclerView>(R.id.day_picker_list) ?: return
+        val selected = day.get(Calendar.DAY_OF_MONTH)
+        val days = (1..day.getActualMaximum(Calendar.DAY_OF_MONTH)).map {
+            day.set(Calendar.DAY_OF_MONTH, it)
+            DayPickerEvent(it, day.timeInMillis / 1000, day.timeInMillis / 1000 + 86399)
+        }
+        list.adapter = DayPickerAdapter(days, selected, ScreenActionLambda(this, 0))
     }
 
     /** Camera to the shown vehicle. */
@@ -512,6 +526,7 @@ class FieldMapViewModel(
 
     fun refresh() {
         redrawPolygon()
+        redrawMarkers()
         updateMeasurements()
     }
 

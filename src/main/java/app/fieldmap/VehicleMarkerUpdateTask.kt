@@ -24,7 +24,7 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
         // match marker by vehicleId tag
         val foundListMarker: List<Marker> =
             c
-                .workMarkers
+                .workMarkers.plus(c.technicMarkers)
                 .filter { (it.tag as MarkerTagInformation).vehicleId == vehicle.vehicleId }
                 .toList()
         val searchMapMarkers = foundListMarker.isNullOrEmpty()

@@ -70,10 +70,15 @@ public class LoginJobTest {
     }
 
     @Test
-    public void noServerOpensTheNoConnectionScreen() throws Exception {
+    public void noServerOpensTheNoConnectionScreenWhoseRetryOpensTheMainScreen() throws Exception {
         server.stop();
         signIn("agronomist@example.com", "field-works-1");
-        assertEquals(NoInternetActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
+        Intent next = awaitNextActivity();
+        assertEquals(NoInternetActivity.class.getName(), next.getComponent().getClassName());
+        NoInternetActivity noInternet = Robolectric.buildActivity(NoInternetActivity.class, next).setup().get();
+        noInternet.findViewById(R.id.retryButton).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(noInternet).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(noInternet.isFinishing());
     }
 
     private void signIn(String email, String password) {
