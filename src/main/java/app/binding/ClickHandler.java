@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ApiCore.INSTANCE.isInternetAvailableF(success, failure);
                 } else {
                     // Passes the set of distinct results, so the view model can show each failure.
-                    CoroutineLauncher.run(loginViewModel, new ValidationResultsAction(loginViewModel, resultSet, 1));
+                    CoroutineLauncher.launch(loginViewModel, new ValidationResultsAction(loginViewModel, resultSet, 1));
                 }
                 break;
             }

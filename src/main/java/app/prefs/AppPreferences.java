@@ -37,14 +37,6 @@ public final class AppPreferences {
         return (ItemData) gson.fromJson(string, ItemData.class);
     }
 
-    public final int getMonth() {
-        return getSelectedMonth();
-    }
-
-    public final int getYear() {
-        return getSelectedYear();
-    }
-
     public final long getLong(String key) {
         return this.sharedPref.getLong(key, 0L);
     }
@@ -75,14 +67,6 @@ public final class AppPreferences {
 
     public final void putObject(String key, ItemData itemData) {
         putString(key, new Gson().toJson(itemData));
-    }
-
-    public final void putItem(String key, ItemData itemData) {
-        putObject(key, itemData);
-    }
-
-    public final void putSerializable(String key, ItemData itemData) {
-        putObject(key, itemData);
     }
 
     /**

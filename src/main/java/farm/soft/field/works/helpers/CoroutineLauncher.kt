@@ -17,9 +17,6 @@ object CoroutineLauncher {
     fun launch(activity: MainActivity, block: () -> Any?) = launchOnMain(activity.scope, block)
 
     @JvmStatic
-    fun run(viewModel: ViewModel, block: () -> Any?) = launch(viewModel, block)
-
-    @JvmStatic
     fun runOnUi(viewModel: ViewModel, block: () -> Any?) = launch(viewModel, block)
 
     @JvmStatic

@@ -34,7 +34,7 @@ class CredentialsAction(
             } catch (e: IOException) {
                 activity.getString(R.string.login_failed, e.toString())
             }
-            CoroutineLauncher.run(viewModel) {
+            CoroutineLauncher.launch(viewModel) {
                 activity.loadingDialog?.dismiss()
                 if (refusal == null) {
                     activity.startActivity(Intent(activity, MainActivity::class.java))
