@@ -228,8 +228,11 @@ class FieldMapViewModel(
         }
         selectedDateText.set(preferences.getObject("pref_filter_item_vehicle"))
         updateScreen()
-        MainLoadTask(this, 0).invoke()
-        CoroutineLauncher.runInBackground(this, VehicleLoader(this, MainLoadTask(this, 3)))
+        CoroutineLauncher.runInBackground(this) {
+            // the vehicle list first: the GPS load writes each vehicle's state into its search item
+            VehicleLoader(this, MainLoadTask(this, 3)).invoke()
+            runOnMain(MainLoadTask(this, 0))
+        }
         refreshFilterChips()
     }
 
