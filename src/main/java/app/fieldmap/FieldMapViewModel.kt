@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainActivityBinding
-import app.prefs.AppPreferences
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -82,7 +81,7 @@ class FieldMapViewModel(
     @JvmField val clusterManager: ClusterManager<*>
 ) : ViewModel(), View.OnTouchListener {
 
-    @JvmField val preferences = AppPreferences.lazyStore.value as AppPreferences
+    @JvmField val preferences = CoroutineLauncher.appPreferences()
     @JvmField val calendar: Calendar = Calendar.getInstance()
     @JvmField val monthArray: Array<String> = DateFormatSymbols.getInstance().months.copyOf(12).map { it ?: "" }.toTypedArray()
 

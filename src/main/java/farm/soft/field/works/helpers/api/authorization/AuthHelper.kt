@@ -1,13 +1,14 @@
 package farm.soft.field.works.helpers.api.authorization
 
 import app.prefs.AppPreferences
+import farm.soft.field.works.helpers.CoroutineLauncher
 import farm.soft.field.works.helpers.api.ApiCore
 import farm.soft.field.works.helpers.api.responses.AuthTokens
 
 /** The sign-in tokens, kept in the app's preferences; pref_token_expired is in epoch milliseconds. */
 class AuthHelper {
     private val preferences: AppPreferences
-        get() = AppPreferences.lazyStore.value as AppPreferences
+        get() = CoroutineLauncher.appPreferences()
 
     /** "Bearer <access token>", refreshing an expired token first. Blocking. */
     fun getValidAuthHeader(): String {

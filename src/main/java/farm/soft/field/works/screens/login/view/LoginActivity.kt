@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.LoginFormBindingImpl
-import app.prefs.AppPreferences
 import farm.soft.field.works.R
 import farm.soft.field.works.dialogs.LoadingDialog
 import farm.soft.field.works.helpers.AppContextHolder
+import farm.soft.field.works.helpers.CoroutineLauncher
 import farm.soft.field.works.helpers.api.authorization.AuthHelper
 import farm.soft.field.works.screens.login.LoginViewModel
 import farm.soft.field.works.screens.main.view.MainActivity
@@ -21,7 +21,7 @@ class LoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val preferences = AppPreferences.lazyStore.value as AppPreferences
+        val preferences = CoroutineLauncher.appPreferences()
         if (!preferences.sharedPref.getString("pref_access_token", "").isNullOrEmpty() && !AuthHelper().isAuthTokenExpired()) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
