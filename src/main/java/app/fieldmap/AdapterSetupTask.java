@@ -59,7 +59,7 @@ public final class AdapterSetupTask extends Lambda implements Function0 {
                 ScreenActionLambda action2 = new ScreenActionLambda(screenModel2, 2);
                 ArrayList arrayList2 = this.items;
                 GeozoneAdapter geozoneAdapter = new GeozoneAdapter(arrayList2, action2, 1);
-                screenModel2.binding.listBinding.itemsList.setAdapter(geozoneAdapter);
+                screenModel2.binding.listBinding.suggestionsList.setAdapter(geozoneAdapter);
                 // Setting the geozone results also ends the loading state and stops any
                 // pull-to-refresh in progress.
                 screenModel2.loading.set(false);

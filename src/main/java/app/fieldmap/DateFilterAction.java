@@ -53,7 +53,7 @@ public final class DateFilterAction extends Lambda implements Function0 {
                 // The false and true arguments separate the vehicle list adapter from the
                 // operation list adapter.
                 SearchTechnicAdapter firstAdapter = new SearchTechnicAdapter(firstItems, false, action);
-                screenModel.binding.listBinding.suggestionsList.setAdapter(firstAdapter);
+                screenModel.binding.listBinding.itemsList.setAdapter(firstAdapter);
                 ScreenActionLambda action2 = new ScreenActionLambda(screenModel, 4);
                 ArrayList secondItems = (ArrayList) this.second;
                 SearchTechnicAdapter secondAdapter = new SearchTechnicAdapter(secondItems, true, action2);

@@ -413,7 +413,7 @@ class FieldMapViewModel(
     fun filterTechnicList() {
         val text = binding.listBinding.searchEdit.text.toString().trim()
         val items = ArrayList(technicItems.filter { (it.title ?: "").contains(text, true) })
-        binding.listBinding.suggestionsList.adapter = SearchTechnicAdapter(items, false, ScreenActionLambda(this, 3))
+        binding.listBinding.itemsList.adapter = SearchTechnicAdapter(items, false, ScreenActionLambda(this, 3))
     }
 
     /** Shows the stored document filters as chips and reloads the documents with them. */

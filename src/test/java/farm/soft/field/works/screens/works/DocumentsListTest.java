@@ -40,14 +40,14 @@ public class DocumentsListTest extends WorksScreenTest {
     @Test
     public void pullToRefreshReloadsTheList() throws Exception {
         listedNames();
-        RecyclerView.Adapter before = activity.binding.listBinding.itemsList.getAdapter();
+        RecyclerView.Adapter before = documents().getAdapter();
         SwipeRefreshLayout refresh = activity.binding.listBinding.refreshLayout;
         refresh.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        awaitMain(() -> activity.binding.listBinding.itemsList.getAdapter() != before);
-        assertNotSame(before, activity.binding.listBinding.itemsList.getAdapter());
+        awaitMain(() -> documents().getAdapter() != before);
+        assertNotSame(before, documents().getAdapter());
         assertFalse(refresh.isRefreshing());
         assertEquals(7, listedNames().size());
     }

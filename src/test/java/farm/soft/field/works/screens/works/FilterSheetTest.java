@@ -137,11 +137,16 @@ public class FilterSheetTest extends WorksScreenTest {
     @Test
     public void vehicleFilterIsPickedFromSuggestionsAndClearedByItsIcon() throws Exception {
         listedNames();
+        activity.binding.listBinding.searchEdit.requestFocus();
         activity.binding.listBinding.searchEdit.setText("Tractor");
         settle();
-        View tractor = rows(activity.binding.listBinding.suggestionsList).get(0);
+        assertFalse(documents().isShown());
+        View tractor = rows(activity.binding.listBinding.itemsList).get(0);
+        assertTrue(tractor.isShown());
         tractor.performClick();
         settle();
+        assertTrue(documents().isShown());
+        assertFalse(activity.binding.listBinding.itemsList.isShown());
         assertEquals("Tractor T-150", activity.binding.listBinding.searchEdit.getText().toString());
         assertEquals(100L, (long) vm.preferences.getObject("pref_filter_item_vehicle").itemId);
         activity.binding.listBinding.iconView.performClick();

@@ -1,5 +1,7 @@
 package farm.soft.field.works.screens.works;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,11 +33,18 @@ public abstract class WorksScreenTest extends MainScreenTest {
         return view == null ? null : view.getText().toString();
     }
 
-    /** Waits for the documents list to finish loading and returns each row's heading. */
+    /** The documents list: the one inside the pull-to-refresh layout. */
+    protected RecyclerView documents() {
+        return activity.binding.listBinding.suggestionsList;
+    }
+
+    /** Opens the Works panel, waits for the documents and returns each row's heading; every row is on screen. */
     protected List<String> listedNames() throws InterruptedException {
-        awaitMain(() -> !vm.loading.get() && activity.binding.listBinding.itemsList.getAdapter() instanceof GeozoneAdapter);
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.nav_works);
+        awaitMain(() -> !vm.loading.get() && documents().getAdapter() instanceof GeozoneAdapter);
         List<String> names = new ArrayList<>();
-        for (View row : rows(activity.binding.listBinding.itemsList)) {
+        for (View row : rows(documents())) {
+            assertTrue(row.isShown());
             String name = text(row, R.id.nameText);
             names.add(name != null ? name : "# " + text(row, R.id.textView));
         }
@@ -45,7 +54,7 @@ public abstract class WorksScreenTest extends MainScreenTest {
     /** The document row with this heading. */
     protected View row(String name) throws InterruptedException {
         listedNames();
-        for (View row : rows(activity.binding.listBinding.itemsList)) {
+        for (View row : rows(documents())) {
             if (name.equals(text(row, R.id.nameText))) {
                 return row;
             }
