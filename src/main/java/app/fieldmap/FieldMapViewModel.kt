@@ -132,6 +132,7 @@ class FieldMapViewModel(
     @JvmField val listVisible = ObservableBoolean(false)
     @JvmField val isMapVisible = ObservableBoolean(false)
     @JvmField val isInfoVisible = ObservableBoolean(false)
+    /** The track details sheet shows; the documents' actions know it as isRoutePreviewVisible. */
     @JvmField val infoPanelVisible = ObservableBoolean(false)
     @JvmField val detailsVisible = ObservableBoolean(false)
     @JvmField val headerVisible = ObservableBoolean(true)
@@ -145,7 +146,7 @@ class FieldMapViewModel(
     @JvmField val fourthChecked = ObservableBoolean(false)
     @JvmField val fifthChecked = ObservableBoolean(false)
     @JvmField val isTrackVisible = ObservableBoolean(false)
-    @JvmField val isRoutePreviewVisible = ObservableBoolean(false)
+    @JvmField val isRoutePreviewVisible = infoPanelVisible
     @JvmField val isEditMode = ObservableBoolean(false)
     @JvmField val isDragEnabled = ObservableBoolean(false)
     @JvmField val isFilterButtonVisible = ObservableBoolean(true)
