@@ -1,5 +1,8 @@
 package actions
 
+import android.view.View
+import app.binding.LastPointBinding
+import app.binding.MainActivityBinding2
 import app.fieldmap.FieldMapViewModel
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.api.responses.MeasureTypeItem
@@ -17,18 +20,19 @@ class StatisticsAction private constructor(
     private val screen: FieldMapViewModel,
     private val items: List<StatisticItem>?,
     private val measures: List<MeasureTypeItem>?,
-    private val forVehicle: Boolean
+    /** The vehicle's planned work of the day; null for a document. */
+    private val plans: List<VehicleTask>?
 ) : () -> Unit {
 
     constructor(items: List<StatisticItem>?, screen: FieldMapViewModel, measures: List<MeasureTypeItem>?) :
-        this(screen, items, measures, false)
+        this(screen, items, measures, null)
 
     constructor(
-        @Suppress("UNUSED_PARAMETER") plans: Ref.ObjectRef<ArrayList<VehicleTask>>,
+        plans: Ref.ObjectRef<ArrayList<VehicleTask>>,
         screen: FieldMapViewModel,
         items: Ref.ObjectRef<List<StatisticItem>?>,
         @Suppress("UNUSED_PARAMETER") type: Int
-    ) : this(screen, items.element, null, true)
+    ) : this(screen, items.element, null, plans.element ?: ArrayList())
 
     override fun invoke() {
         val list = ArrayList(items.orEmpty())
@@ -36,11 +40,14 @@ class StatisticsAction private constructor(
             measures?.filter { it.id == item.volumeMeasureTypeId }
                 ?.forEach { item.setMeasureUnitValue(it.organizationMeasureUnitToken ?: "") }
         }
-        if (!forVehicle) {
+        if (plans == null) {
             screen.binding.recyclerView.adapter = StatisticAdapter(list)
             screen.isLoadingIndicator.set(false)
         } else {
             screen.binding.root.findViewById<RecyclerView>(R.id.work_statistics_list)?.adapter = StatisticAdapter(list)
+            // "No planned work" shows only for a day without any
+            ((screen.binding as MainActivityBinding2).bottomSheetBinding as LastPointBinding).mEmptyTaskItem.root.visibility =
+                if (plans.isEmpty()) View.VISIBLE else View.GONE
             screen.isInfoLoading.set(false)
         }
     }

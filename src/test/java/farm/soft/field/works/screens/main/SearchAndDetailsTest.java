@@ -150,6 +150,19 @@ public class SearchAndDetailsTest extends MainScreenTest {
     }
 
     @Test
+    public void noPlannedWorkShowsOnlyForAVehicleWithoutWorkThatDay() throws Exception {
+        View noPlannedWork = ((app.binding.LastPointBinding) sheet()).mEmptyTaskItem.getRoot();
+        vm.map.getOnMarkerClickListener().onMarkerClick(marker(100));
+        awaitMain(() -> !vm.isInfoLoading.get());
+        assertFalse(noPlannedWork.isShown());
+        assertTrue(row(sheet().getRoot().findViewById(R.id.work_statistics_list), 0).isShown());
+        // vehicle 101 worked only yesterday
+        vm.map.getOnMarkerClickListener().onMarkerClick(marker(101));
+        awaitMain(() -> !vm.isInfoLoading.get());
+        assertTrue(noPlannedWork.isShown());
+    }
+
+    @Test
     public void dayPickerSelectsDay() throws Exception {
         vm.map.getOnMarkerClickListener().onMarkerClick(marker(100));
         settle();
