@@ -9,11 +9,11 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {}
 
     public static CameraUpdate newLatLng(LatLng latLng) {
-        return new CameraUpdate((c, map) -> new CameraPosition(latLng, c.zoom, c.tilt, c.bearing));
+        return new CameraUpdate((c, map) -> new CameraPosition(latLng, c.zoom));
     }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate((c, map) -> new CameraPosition(latLng, zoom, c.tilt, c.bearing));
+        return new CameraUpdate((c, map) -> new CameraPosition(latLng, zoom));
     }
 
     /** Centres the bounds with the largest zoom that shows them inside the map less padding px each side. */
@@ -25,7 +25,7 @@ public final class CameraUpdateFactory {
             double latSpan = mercatorY(bounds.northeast.latitude) - mercatorY(bounds.southwest.latitude);
             double zoomX = Math.log(Math.max(1, map.viewportWidth() - 2 * padding) * 360.0 / (world * lngSpan)) / Math.log(2);
             double zoomY = Math.log(Math.max(1, map.viewportHeight() - 2 * padding) * 2 * Math.PI / (world * latSpan)) / Math.log(2);
-            return new CameraPosition(bounds.getCenter(), (float) Math.min(zoomX, zoomY), 0f, 0f);
+            return new CameraPosition(bounds.getCenter(), (float) Math.min(zoomX, zoomY));
         });
     }
 

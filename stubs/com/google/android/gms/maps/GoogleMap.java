@@ -1,7 +1,7 @@
 // Stand-in for play-services-maps' GoogleMap (no Google Play services here): it keeps what is
 // added to it, the camera, padding, map type and the listeners set on it; nothing is drawn. The
-// getters of the added objects, the padding and the listeners are extra, so tests can look at
-// the map and deliver taps.
+// getters of the added objects and the listeners are extra, so tests can look at the map and
+// deliver taps.
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
@@ -26,7 +26,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
     public static final int MAP_TYPE_TERRAIN = 3;
@@ -34,9 +33,6 @@ public final class GoogleMap {
 
     public interface OnMapClickListener { void onMapClick(LatLng point); }
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
-    public interface OnInfoWindowClickListener { void onInfoWindowClick(Marker marker); }
-    public interface OnCameraMoveListener { void onCameraMove(); }
-    public interface OnCameraIdleListener { void onCameraIdle(); }
 
     public interface OnMarkerDragListener {
         void onMarkerDragStart(Marker marker);
@@ -58,7 +54,7 @@ public final class GoogleMap {
     private final List<TileOverlay> tileOverlays = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int[] padding = new int[4];
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0f, 0f);
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
     private CancelableCallback pendingCallback;
     private int mapType = MAP_TYPE_NORMAL;
     /** The view the map would draw in (set by SupportMapFragment); its size fits bounds. */
@@ -67,17 +63,12 @@ public final class GoogleMap {
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMarkerDragListener onMarkerDragListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnCameraMoveListener onCameraMoveListener;
-    private OnCameraIdleListener onCameraIdleListener;
 
-    /** Camera listeners and the callback hear of a move after it, on the main thread. */
+    /** The callback hears of a move after it, on the main thread. */
     private final Runnable cameraSettled = () -> {
         CancelableCallback callback = pendingCallback;
         pendingCallback = null;
-        if (onCameraMoveListener != null) onCameraMoveListener.onCameraMove();
         if (callback != null) callback.onFinish();
-        if (onCameraIdleListener != null) onCameraIdleListener.onCameraIdle();
     };
 
     public Marker addMarker(MarkerOptions options) {
@@ -104,21 +95,12 @@ public final class GoogleMap {
         return overlay;
     }
 
-    /** Removes every marker, polyline, polygon and tile overlay. */
-    public void clear() {
-        for (Marker marker : new ArrayList<>(markers)) marker.remove();
-        polylines.clear();
-        polygons.clear();
-        tileOverlays.clear();
-    }
-
     public List<Marker> getMarkers() { return Collections.unmodifiableList(markers); }
     public List<Polyline> getPolylines() { return Collections.unmodifiableList(polylines); }
     public List<Polygon> getPolygons() { return Collections.unmodifiableList(polygons); }
     public List<TileOverlay> getTileOverlays() { return Collections.unmodifiableList(tileOverlays); }
 
     public CameraPosition getCameraPosition() { return camera; }
-    public void moveCamera(CameraUpdate update) { changeCamera(update, null); }
     public void animateCamera(CameraUpdate update) { changeCamera(update, null); }
     public void animateCamera(CameraUpdate update, CancelableCallback callback) { changeCamera(update, callback); }
 
@@ -130,7 +112,7 @@ public final class GoogleMap {
     private void changeCamera(CameraUpdate update, CancelableCallback callback) {
         CameraPosition next = update.move.from(camera, this);
         float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom));
-        camera = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
+        camera = new CameraPosition(next.target, zoom);
         handler.removeCallbacks(cameraSettled);
         CancelableCallback cancelled = pendingCallback;
         pendingCallback = callback;
@@ -144,9 +126,6 @@ public final class GoogleMap {
         padding[2] = right;
         padding[3] = bottom;
     }
-
-    /** left, top, right, bottom. */
-    public int[] getPadding() { return padding.clone(); }
 
     float density() { return displayMetrics().density; }
 
@@ -173,10 +152,4 @@ public final class GoogleMap {
     public OnMarkerClickListener getOnMarkerClickListener() { return onMarkerClickListener; }
     public void setOnMarkerDragListener(OnMarkerDragListener listener) { onMarkerDragListener = listener; }
     public OnMarkerDragListener getOnMarkerDragListener() { return onMarkerDragListener; }
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) { onInfoWindowClickListener = listener; }
-    public OnInfoWindowClickListener getOnInfoWindowClickListener() { return onInfoWindowClickListener; }
-    public void setOnCameraMoveListener(OnCameraMoveListener listener) { onCameraMoveListener = listener; }
-    public OnCameraMoveListener getOnCameraMoveListener() { return onCameraMoveListener; }
-    public void setOnCameraIdleListener(OnCameraIdleListener listener) { onCameraIdleListener = listener; }
-    public OnCameraIdleListener getOnCameraIdleListener() { return onCameraIdleListener; }
 }

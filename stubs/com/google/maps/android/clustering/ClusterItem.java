@@ -1,12 +1,6 @@
-// Stand-in for android-maps-utils' ClusterItem (no Google Play services here).
+// Stand-in for android-maps-utils' ClusterItem (no Google Play services here): the app puts no item
+// in its ClusterManager, so nothing is asked of one.
 package com.google.maps.android.clustering;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public interface ClusterItem {
-    LatLng getPosition();
-
-    String getTitle();
-
-    String getSnippet();
 }

@@ -6,9 +6,7 @@ import android.graphics.Bitmap;
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {}
 
-    public static BitmapDescriptor fromBitmap(Bitmap image) { return new BitmapDescriptor(image, 0); }
+    public static BitmapDescriptor fromBitmap(Bitmap image) { return new BitmapDescriptor(); }
 
-    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(null, resourceId); }
-
-    public static BitmapDescriptor defaultMarker() { return new BitmapDescriptor(null, 0); }
+    public static BitmapDescriptor defaultMarker() { return new BitmapDescriptor(); }
 }

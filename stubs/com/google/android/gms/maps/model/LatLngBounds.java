@@ -14,16 +14,12 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public static Builder builder() { return new Builder(); }
-
     public LatLng getCenter() {
         double east = northeast.longitude;
         double west = southwest.longitude;
         if (west > east) east += 360.0;
         return new LatLng((southwest.latitude + northeast.latitude) / 2.0, (east + west) / 2.0);
     }
-
-    @Override public String toString() { return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}"; }
 
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY;

@@ -1,13 +1,8 @@
-// Stand-in for play-services-maps' TileOverlayOptions (no Google Play services here).
+// Stand-in for play-services-maps' TileOverlayOptions (no Google Play services here): no tile is
+// loaded or drawn, so the provider and z-index are not kept.
 package com.google.android.gms.maps.model;
 
 public final class TileOverlayOptions {
-    private TileProvider tileProvider;
-    private float zIndex;
-
-    public TileOverlayOptions tileProvider(TileProvider tileProvider) { this.tileProvider = tileProvider; return this; }
-    public TileOverlayOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
-
-    public TileProvider getTileProvider() { return tileProvider; }
-    public float getZIndex() { return zIndex; }
+    public TileOverlayOptions tileProvider(TileProvider tileProvider) { return this; }
+    public TileOverlayOptions zIndex(float zIndex) { return this; }
 }

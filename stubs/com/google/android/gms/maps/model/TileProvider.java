@@ -1,8 +1,6 @@
-// Stand-in for play-services-maps' TileProvider (no Google Play services here).
+// Stand-in for play-services-maps' TileProvider (no Google Play services here): the stand-in map
+// loads no tiles, so it asks none of it.
 package com.google.android.gms.maps.model;
 
 public interface TileProvider {
-    Tile NO_TILE = new Tile(-1, -1, null);
-
-    Tile getTile(int x, int y, int zoom);
 }

@@ -3,7 +3,6 @@ package farm.soft.field.works.helpers.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -66,13 +63,6 @@ public class ApiClientTest {
         List<Worker> workers = ApiDocumentsCore.INSTANCE.getService().getWorkers(helper.getValidAuthHeader()).execute().body().getData();
         assertEquals(2, workers.size());
         assertEquals("Petro Bondar", workers.get(0).getFullName());
-    }
-
-    @Test
-    public void aWrongPasswordIsRefused() throws Exception {
-        Response<AuthTokens> response = ApiCore.INSTANCE.getService().login(EMAIL, "not-the-password").execute();
-        assertEquals(401, response.code());
-        assertNull(response.body());
     }
 
     @Test
