@@ -8,13 +8,18 @@ import okhttp3.internal.platform.android.AndroidSocketAdapter;
 
 /**
  * Instances of one OpenSSLSocketImpl class, set up through that class's own methods by OkHttp's
- * Android adapter. Building it fails if the class lacks those methods.
+ * Android adapter. Building it fails if the class lacks those methods. Subclasses may hand in
+ * another OkHttp adapter to do the work.
  */
 public class OpenSslSocketAdapter implements SocketAdapter {
-    public final AndroidSocketAdapter delegate;
+    public final okhttp3.internal.platform.android.SocketAdapter delegate;
 
     public OpenSslSocketAdapter(Class socketClass) {
-        this.delegate = new AndroidSocketAdapter(socketClass);
+        this(new AndroidSocketAdapter(socketClass));
+    }
+
+    protected OpenSslSocketAdapter(okhttp3.internal.platform.android.SocketAdapter delegate) {
+        this.delegate = delegate;
     }
 
     @Override
