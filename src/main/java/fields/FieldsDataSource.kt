@@ -15,7 +15,8 @@ class FieldsDataSource(private val params: FieldsRequestParams) : PagingSource<I
         val request = this.params
         val documents = withContext(Dispatchers.IO) {
             ApiDocumentsCore.getService().getFieldsData(
-                AuthHelper().getValidAuthHeader(), request.dateFrom, request.dateTo, request.branchId, request.workerId
+                AuthHelper().getValidAuthHeader(), request.dateFrom, request.dateTo, request.branchId, request.workerId,
+                request.vehicleId, request.geozoneId, request.technologyOperationId
             ).execute().body()?.data
         }
         LoadResult.Page(documents.orEmpty(), null, null)

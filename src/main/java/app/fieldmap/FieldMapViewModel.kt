@@ -441,7 +441,7 @@ class FieldMapViewModel(
         binding.listBinding.chipGroup.addView(chip)
     }
 
-    /** Loads the documents list for the stored period and performer. */
+    /** Loads the documents list for the stored period, performer, vehicle, geozone and key operation. */
     fun loadDocuments() {
         val start = preferences.getLong("pref_period_work_start")
         val end = preferences.getLong("pref_period_work_end")
@@ -449,10 +449,14 @@ class FieldMapViewModel(
         fieldsRequestParams.dateTo = if (end > 0) end.toString() else null
         fieldsRequestParams.branchId = null
         fieldsRequestParams.workerId = preferences.getObject("pref_filter_item_performer")?.itemId?.toString()
+        fieldsRequestParams.vehicleId = preferences.getObject("pref_filter_item_vehicle")?.itemId?.toString()
+        fieldsRequestParams.geozoneId = preferences.getObject("pref_filter_item_geozone")?.itemId?.toString()
+        fieldsRequestParams.technologyOperationId = preferences.getObject("pref_filter_item_keyoperation")?.itemId?.toString()
         loading.set(true)
         CoroutineLauncher.runInBackground(this, LoadFieldWorkDocumentsTask(
             ref(fieldsRequestParams.dateFrom), ref(fieldsRequestParams.dateTo),
-            ref(fieldsRequestParams.branchId), ref(fieldsRequestParams.workerId), this
+            ref(fieldsRequestParams.branchId), ref(fieldsRequestParams.workerId), ref(fieldsRequestParams.vehicleId),
+            ref(fieldsRequestParams.geozoneId), ref(fieldsRequestParams.technologyOperationId), this
         ))
     }
 

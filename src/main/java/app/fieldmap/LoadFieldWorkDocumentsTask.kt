@@ -31,6 +31,9 @@ class LoadFieldWorkDocumentsTask(
     private val dateToFilter: Ref.ObjectRef<String>,
     private val branchFilter: Ref.ObjectRef<String>,
     private val workerFilter: Ref.ObjectRef<String>,
+    private val vehicleFilter: Ref.ObjectRef<String>,
+    private val geozoneFilter: Ref.ObjectRef<String>,
+    private val technologyOperationFilter: Ref.ObjectRef<String>,
     private val viewModel: FieldMapViewModel
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
@@ -45,6 +48,9 @@ class LoadFieldWorkDocumentsTask(
                 dateFrom = dateFromFilter.element,
                 dateTo = dateToFilter.element,
                 branchId = branchFilter.element,
+                vehicleId = vehicleFilter.element,
+                geozoneId = geozoneFilter.element,
+                technologyOperationId = technologyOperationFilter.element,
                 workerId = workerFilter.element
             ).execute()
 

@@ -145,11 +145,18 @@ public final class StandInServer {
             case "documents/fields": {
                 Long from = number(query.get("dateFrom")), to = number(query.get("dateTo"));
                 Long branch = number(query.get("branchId")), worker = number(query.get("workerId"));
+                Long vehicle = number(query.get("vehicleId")), geozone = number(query.get("geozoneId"));
+                Long operation = number(query.get("technologyOperationId"));
                 return array(list("documents").stream()
                         .filter(d -> from == null || inRange(d, "date", from, Long.MAX_VALUE))
                         .filter(d -> to == null || inRange(d, "date", Long.MIN_VALUE, to))
                         .filter(d -> branch == null || branch.equals(number(d, "organizationBranchId")))
                         .filter(d -> worker == null || worker.equals(number(d, "workerId")))
+                        .filter(d -> vehicle == null || vehicle.equals(number(d, "vehicleId")))
+                        .filter(d -> operation == null || d.get("technologyOperationType") instanceof JsonObject
+                                && operation.equals(number(d.getAsJsonObject("technologyOperationType"), "id")))
+                        .filter(d -> geozone == null || StreamSupport.stream(tracksOf(d).spliterator(), false)
+                                .anyMatch(t -> geozone.equals(number(t.getAsJsonObject(), "landPlotId"))))
                         .map(this::document));
             }
             case "documents/workers":

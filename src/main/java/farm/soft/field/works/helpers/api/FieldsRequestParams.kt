@@ -5,5 +5,8 @@ class FieldsRequestParams(
     var dateFrom: String? = null,
     var dateTo: String? = null,
     var branchId: String? = null,
-    var workerId: String? = null
+    var workerId: String? = null,
+    var vehicleId: String? = null,
+    var geozoneId: String? = null,
+    var technologyOperationId: String? = null
 )

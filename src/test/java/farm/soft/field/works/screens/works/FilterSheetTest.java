@@ -20,6 +20,7 @@ import filter.FilterFragment;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -134,25 +135,47 @@ public class FilterSheetTest extends WorksScreenTest {
         assertNull(vm.preferences.getObject("pref_filter_item_performer"));
     }
 
+    /** Applies the sheet with one picker's item and returns the chip it shows. */
+    private Chip applyPicked(int button, String title) throws Exception {
+        openSheet();
+        pick(button, title);
+        tap(R.id.applyButton);
+        for (int i = 0; i < activity.binding.listBinding.chipGroup.getChildCount(); i++) {
+            Chip chip = (Chip) activity.binding.listBinding.chipGroup.getChildAt(i);
+            if (title.equals(chip.getText().toString()) && chip.isShown()) {
+                return chip;
+            }
+        }
+        throw new AssertionError("no chip " + title);
+    }
+
     @Test
-    public void vehicleFilterIsPickedFromSuggestionsAndClearedByItsIcon() throws Exception {
-        listedNames();
+    public void fieldKeyOperationAndPickedVehicleNarrowTheListUntilCleared() throws Exception {
+        List<String> all = listedNames();
+        Chip field = applyPicked(R.id.geozoneButton, "Field N-101");
+        assertEquals(Arrays.asList("# North", "Ploughing"), listedNames());
+        field.performCloseIconClick();
+        assertEquals(all, listedNames());
+        Chip operation = applyPicked(R.id.keyOperationButton, "Sowing");
+        assertEquals(Arrays.asList("# Without branch", "Sowing", "# North", "Sowing"), listedNames());
+        operation.performCloseIconClick();
+        assertEquals(all, listedNames());
+
         activity.binding.listBinding.searchEdit.requestFocus();
-        activity.binding.listBinding.searchEdit.setText("Tractor");
+        activity.binding.listBinding.searchEdit.setText("Combine");
         settle();
         assertFalse(documents().isShown());
-        View tractor = rows(activity.binding.listBinding.itemsList).get(0);
-        assertTrue(tractor.isShown());
-        tractor.performClick();
+        View combine = rows(activity.binding.listBinding.itemsList).get(0);
+        assertTrue(combine.isShown());
+        combine.performClick();
         settle();
-        assertTrue(documents().isShown());
         assertFalse(activity.binding.listBinding.itemsList.isShown());
-        assertEquals("Tractor T-150", activity.binding.listBinding.searchEdit.getText().toString());
-        assertEquals(100L, (long) vm.preferences.getObject("pref_filter_item_vehicle").itemId);
+        assertEquals("Combine CX-8", activity.binding.listBinding.searchEdit.getText().toString());
+        assertEquals(Arrays.asList("# South", "Harvesting"), listedNames());
         activity.binding.listBinding.iconView.performClick();
         settle();
-        assertNull(vm.selectedDateText.get());
         assertNull(vm.preferences.getObject("pref_filter_item_vehicle"));
         assertEquals("", activity.binding.listBinding.searchEdit.getText().toString());
+        assertEquals(all, listedNames());
     }
 }

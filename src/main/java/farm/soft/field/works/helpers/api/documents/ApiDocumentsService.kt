@@ -17,14 +17,20 @@ import retrofit2.http.Query
 
 /** Documents, vehicles and tracks. Times are epoch seconds; a null filter is left out of the request. */
 interface ApiDocumentsService {
-    /** dateFrom/dateTo bound the document date; branchId and workerId are ids, all as decimal strings. */
+    /**
+     * dateFrom/dateTo bound the document date; the others are ids, all as decimal strings. geozoneId
+     * keeps the documents with a track on that geozone.
+     */
     @GET("documents/fields")
     fun getFieldsData(
         @Header("Authorization") auth: String,
         @Query("dateFrom") dateFrom: String?,
         @Query("dateTo") dateTo: String?,
         @Query("branchId") branchId: String?,
-        @Query("workerId") workerId: String?
+        @Query("workerId") workerId: String?,
+        @Query("vehicleId") vehicleId: String?,
+        @Query("geozoneId") geozoneId: String?,
+        @Query("technologyOperationId") technologyOperationId: String?
     ): Call<BaseResp<List<FieldWorkDocument>>>
 
     @GET("documents/workers")
