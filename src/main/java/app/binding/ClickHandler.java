@@ -72,12 +72,12 @@ public final class ClickHandler implements View.OnClickListener {
                 loadingDialog.show(loginActivity.getSupportFragmentManager(), "LOADING_DIALOG_TAG");
                 loginActivity.loadingDialog = loadingDialog;
 
-                // The trimmed results are thrown away; the checks below use the raw, untrimmed
-                // text.
+                // The email is checked and sent trimmed, since keyboards often add a trailing
+                // space; the password's trimmed result is thrown away, so it is used as typed.
                 androidx.databinding.ObservableField emailField = (androidx.databinding.ObservableField) loginViewModel.email;
                 CharSequence charSequence = (CharSequence) ((String) emailField.get());
                 if (charSequence != null) {
-                    StringsKt.trim(charSequence).toString();
+                    emailField.set(StringsKt.trim(charSequence).toString());
                 }
                 androidx.databinding.ObservableField passwordField = (androidx.databinding.ObservableField) loginViewModel.password;
                 CharSequence charSequence2 = (CharSequence) ((String) passwordField.get());

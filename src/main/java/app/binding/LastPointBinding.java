@@ -367,7 +367,8 @@ public final class LastPointBinding extends BaseLastPointBinding {
                   detailText = info.detailText;
                   secondaryText = info.secondaryText;
                   StringBuilder builder = new StringBuilder();
-                  if (info.lastPoint != null) {
+                  // A last point without both coordinates gives no coordinates text.
+                  if (info.lastPoint != null && info.lastPoint.getLat() != null && info.lastPoint.getLng() != null) {
                      AppPreferences preferences = info.preferences;
                      // When this preference is on, the text is decimal degrees joined by ", ".
                      // When it is off, it is degrees, minutes and seconds joined by " / ".
@@ -380,8 +381,6 @@ public final class LastPointBinding extends BaseLastPointBinding {
                         } else {
                            lat = null;
                         }
-                        // Once lastPoint is known to be non-null, a null latitude or longitude
-                        // causes a NullPointerException when it is unboxed.
                         builder.append(lat.doubleValue());
                         builder.append(", ");
                         LastPoint lngPoint = info.lastPoint;
@@ -430,14 +429,14 @@ public final class LastPointBinding extends BaseLastPointBinding {
                         builder.append(formattedLongitude);
                      }
                   }
-                  // This is an empty string when lastPoint is null.
+                  // This is an empty string when lastPoint or one of its coordinates is null.
                   coordinatesText = builder.toString();
                   Locale locale = Locale.getDefault();
                   // The pattern is fixed. The locale changes only locale-specific parts of the
                   // output.
                   DateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm", locale);
                   LastPoint timePoint = info.lastPoint;
-                  if (timePoint != null) {
+                  if (timePoint != null && timePoint.getT() != null) {
                      Long time = timePoint.getT();
                      Long timeMillis;
                      if (time != null) {
@@ -447,7 +446,6 @@ public final class LastPointBinding extends BaseLastPointBinding {
                      } else {
                         timeMillis = null;
                      }
-                     // If lastPoint has no timestamp, unboxing throws a NullPointerException.
                      long longValue = timeMillis;
                      dateText = format.format(new Date(longValue));
                   } else {

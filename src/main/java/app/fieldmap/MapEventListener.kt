@@ -25,9 +25,9 @@ class MapEventListener(
     OnCompleteListener<Location> {
 
     override fun onComplete(task: Task<Location>) {
-        // A finished task with no last known location gives a null result; the camera is then left
-        // where it is.
-        val location = task.result ?: return
+        // A failed task, or a finished one with no last known location, gives no location; the
+        // camera is then left where it is.
+        val location = (if (task.isSuccessful) task.result else null) ?: return
         val fabUpdate = CameraUpdateFactory.newLatLngZoom(
             LatLng(location.latitude, location.longitude),
             16f

@@ -34,8 +34,8 @@ class MarkerStateUpdater internal constructor(private val vehicleId: Long, priva
         var vehicleItem: ItemData? = null
         try {
             val source = screen.binding.toolbarBinding.resultsList.adapter as SearchTechnicAdapter
-            // Matches items by fieldId, not vehicleId; an adapter of another type leaves
-            // vehicleItem null.
+            // fieldId holds the vehicle id here (MarkerUpdateCoroutine passes the time first); an
+            // adapter of another type leaves vehicleItem null.
             vehicleItem = source.items.filter { it.itemId == fieldId }.firstOrNull()
         } catch (e: Exception) {
             Log.d("LGG3", "coroutineUpdateMarkerByState catch!!!")

@@ -34,8 +34,8 @@ class TrackInfoLoader(
             )
             .execute()
             .body() as BaseResp<List<VehicleTrack>?>?
-        tracksHolder.element = ArrayList(response?.data!!)
-        // Clears the loading flag and stops when no tracks came back.
+        tracksHolder.element = ArrayList(response?.data ?: emptyList())
+        // Clears the loading flag and stops when no tracks came back, or the request failed.
         if (tracksHolder.element?.isEmpty() != false) {
             viewModel.isTrackLoading.set(false)
             return

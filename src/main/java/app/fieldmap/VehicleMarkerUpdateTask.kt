@@ -42,6 +42,13 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
             val marker = foundListMarker[0]
             marker.position = latLng
             if (sh) {
+                // A vehicle back online moves back to workMarkers with the online icon, shown as
+                // a full load shows it.
+                if (c.technicMarkers.remove(marker)) {
+                    mapMarkers.add(marker)
+                    marker.setIcon(FieldMapViewModel.createBitmapDescriptor(AppContextHolder.provider.context as MainActivity, R.drawable.tractor_24))
+                    marker.isVisible = !d0.getBoolean("pref_sho_technik_in_field")
+                }
                 val entry = VehicleHistoryEntry().apply {
                     vehicleId = vehicle.vehicleId!!
                     time = vLastPoint.t ?: 0L
@@ -62,10 +69,11 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
                     ),
                 )
             } else {
-                // An offline vehicle moves from workMarkers to technicMarkers, and its visibility
-                // follows the offline preference.
+                // An offline vehicle moves from workMarkers to technicMarkers with the offline icon,
+                // and its visibility follows the offline preference.
                 if (mapMarkers.contains(marker)) {
                     mapMarkers.remove(marker)
+                    marker.setIcon(FieldMapViewModel.createBitmapDescriptor(AppContextHolder.provider.context as MainActivity, R.drawable.tractor_24_off))
                 }
                 val technickMarkers = c.technicMarkers
                 if (!technickMarkers.contains(marker)) {

@@ -2,6 +2,7 @@ package farm.soft.field.works;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,9 @@ import farm.soft.field.works.screens.login.view.LoginActivity;
 import farm.soft.field.works.screens.main.view.MainActivity;
 import farm.soft.field.works.server.StandInServer;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +38,7 @@ public abstract class MainScreenTest {
 
     @Before
     public void openMainScreen() throws Exception {
-        server = new StandInServer(0, Paths.get(StandInServer.SAMPLE_DATA));
+        server = new StandInServer(0, dataFile());
         server.start();
         System.setProperty("fieldworks.api.url", server.baseUrl());
         CoroutineLauncher.appPreferences().sharedPref.edit().clear().commit();
@@ -50,6 +54,23 @@ public abstract class MainScreenTest {
         awaitMain(() -> activity.binding.viewModel != null);
         vm = activity.binding.viewModel;
         settle();
+    }
+
+    /** The data the stand-in server serves. */
+    protected Path dataFile() throws IOException {
+        return Paths.get(StandInServer.SAMPLE_DATA);
+    }
+
+    /** A copy of the sample data with each pair's first text replaced by its second. */
+    protected static Path sampleDataWith(String... replacements) throws IOException {
+        String text = Files.readString(Paths.get(StandInServer.SAMPLE_DATA));
+        for (int i = 0; i < replacements.length; i += 2) {
+            assertTrue(replacements[i], text.contains(replacements[i]));
+            text = text.replace(replacements[i], replacements[i + 1]);
+        }
+        Path file = Files.createTempFile("sample-data", ".json");
+        file.toFile().deleteOnExit();
+        return Files.writeString(file, text);
     }
 
     /** Preferences the app reads at start can be stored here. */

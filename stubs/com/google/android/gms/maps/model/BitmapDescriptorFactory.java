@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {}
 
-    public static BitmapDescriptor fromBitmap(Bitmap image) { return new BitmapDescriptor(); }
+    public static BitmapDescriptor fromBitmap(Bitmap image) { return new BitmapDescriptor(image); }
 
-    public static BitmapDescriptor defaultMarker() { return new BitmapDescriptor(); }
+    public static BitmapDescriptor defaultMarker() { return new BitmapDescriptor(null); }
 }

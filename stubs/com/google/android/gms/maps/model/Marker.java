@@ -1,5 +1,5 @@
 // Stand-in for play-services-maps' Marker (no Google Play services here): it keeps its state and
-// stays in its map's marker list until removed; nothing is drawn, so its icon and anchor are not
+// icon and stays in its map's marker list until removed; nothing is drawn, so its anchor is not
 // kept.
 package com.google.android.gms.maps.model;
 
@@ -14,19 +14,22 @@ public final class Marker {
     private float alpha = 1f;
     private Object tag;
     private boolean infoWindowShown;
+    private BitmapDescriptor icon;
 
     /** Made by GoogleMap.addMarker; onMap is that map's marker list, which already holds it. */
     public Marker(MarkerOptions options, List<Marker> onMap) {
         this.onMap = onMap;
         position = options.getPosition();
         visible = options.isVisible();
+        icon = options.getIcon();
     }
 
     public LatLng getPosition() { return position; }
     public void setPosition(LatLng latLng) { position = latLng; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
-    public void setIcon(BitmapDescriptor icon) {}
+    public BitmapDescriptor getIcon() { return icon; }
+    public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
     public void setAnchor(float u, float v) {}
     public boolean isDraggable() { return draggable; }
     public void setDraggable(boolean draggable) { this.draggable = draggable; }

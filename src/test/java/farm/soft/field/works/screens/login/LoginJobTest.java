@@ -51,7 +51,8 @@ public class LoginJobTest {
 
     @Test
     public void validSignInOpensTheMainScreen() throws Exception {
-        signIn("agronomist@example.com", "field-works-1");
+        // with the trailing space a keyboard often adds
+        signIn("agronomist@example.com ", "field-works-1");
         Intent next = awaitNextActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

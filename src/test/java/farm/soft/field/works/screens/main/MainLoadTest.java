@@ -2,10 +2,12 @@ package farm.soft.field.works.screens.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import app.geozone.ui.AutoUpdateDialog;
@@ -14,8 +16,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import farm.soft.field.works.MainScreenTest;
+import farm.soft.field.works.R;
 import farm.soft.field.works.helpers.CoroutineLauncher;
 import farm.soft.field.works.helpers.MarkerTagInformation;
+import farm.soft.field.works.helpers.api.ApiCore;
+import farm.soft.field.works.helpers.api.authorization.AuthHelper;
+import farm.soft.field.works.server.StandInServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,6 +30,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
+import org.robolectric.annotation.GraphicsMode;
 
 public class MainLoadTest extends MainScreenTest {
     @Rule
@@ -113,6 +120,50 @@ public class MainLoadTest extends MainScreenTest {
         for (Marker marker : vm.map.getMarkers()) {
             assertTrue(before.contains(marker.getPosition()));
         }
+    }
+
+    private Marker markerOf(long vehicleId) {
+        return vm.map.getMarkers().stream().filter(m -> idOf(m) == vehicleId).findFirst().get();
+    }
+
+    private int centreColour(Marker marker) {
+        assertNotNull(marker.getIcon());
+        return marker.getIcon().getBitmap().getPixel(12, 12);
+    }
+
+    private int centreColour(int drawable) {
+        return BitmapFactory.decodeResource(activity.getResources(), drawable).getPixel(12, 12);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void vehiclesGoingOfflineOrBackOnlineTakeTheirIcon() throws Exception {
+        awaitVehicles();
+        // the tractor has gone offline and the combine is back online, with no track since
+        StandInServer later = new StandInServer(0, sampleDataWith(
+                "\"online\": true, \"lastPoint\": {\"lat\": 50.4521", "\"online\": false, \"lastPoint\": {\"lat\": 50.4521",
+                "\"online\": false, \"lastPoint\": {\"lat\": 50.4312, \"lng\": 30.5118, \"t\": -86400}",
+                "\"online\": true, \"lastPoint\": {\"lat\": 50.4312, \"lng\": 30.5118, \"t\": -60}"));
+        later.start();
+        try {
+            System.setProperty("fieldworks.api.url", later.baseUrl());
+            new AuthHelper().saveTokens(ApiCore.INSTANCE.getService().login("agronomist@example.com", "field-works-1").execute().body());
+            boolean[] done = new boolean[1];
+            vm.loadVehicles(0L, true, () -> done[0] = true);
+            awaitMain(() -> done[0] && !vm.refreshing.get() && vm.vehicleHistory.isEmpty());
+            settle();
+        } finally {
+            later.stop();
+        }
+        Marker tractor = markerOf(100);
+        assertTrue(vm.technicMarkers.contains(tractor));
+        assertFalse(tractor.isVisible());
+        assertEquals(centreColour(R.drawable.tractor_24_off), centreColour(tractor));
+        Marker combine = markerOf(101);
+        assertTrue(vm.workMarkers.contains(combine));
+        assertFalse(vm.technicMarkers.contains(combine));
+        assertTrue(combine.isVisible());
+        assertEquals(centreColour(R.drawable.tractor_24), centreColour(combine));
     }
 
     @Test

@@ -12,8 +12,10 @@ import android.location.LocationManager;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.tasks.Tasks;
 import com.karumi.dexter.DexterActivity;
 
+import app.fieldmap.MapEventListener;
 import farm.soft.field.works.MainScreenTest;
 
 import java.util.Arrays;
@@ -120,5 +122,8 @@ public class MeasureTest extends MainScreenTest {
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         awaitMain(() -> new LatLng(49.5, 31.25).equals(vm.map.getCameraPosition().target));
         assertEquals(16f, vm.map.getCameraPosition().zoom, 0f);
+        // a failed location request leaves the camera where it is
+        new MapEventListener(vm).onComplete(Tasks.forException(new SecurityException("location is off")));
+        assertEquals(new LatLng(49.5, 31.25), vm.map.getCameraPosition().target);
     }
 }

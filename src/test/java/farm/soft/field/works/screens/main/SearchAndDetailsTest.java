@@ -24,11 +24,27 @@ import farm.soft.field.works.screens.works.adapter.SearchTechnicAdapter;
 import filter.ItemData;
 import statistics.StatisticAdapter;
 
+import java.io.IOException;
+import java.nio.file.Path;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchAndDetailsTest extends MainScreenTest {
+    @Rule
+    public TestName name = new TestName();
+
+    @Override
+    protected Path dataFile() throws IOException {
+        // the combine's last point has no time, the truck's no latitude
+        return name.getMethodName().equals("lastPointWithoutTimeOrLatitudeStillOpensDetails")
+                ? sampleDataWith("\"lng\": 30.5118, \"t\": -86400", "\"lng\": 30.5118", "\"lat\": 50.4588, ", "")
+                : super.dataFile();
+    }
+
     private BaseSearchBinding search() {
         return activity.binding.toolbarBinding;
     }
@@ -90,6 +106,37 @@ public class SearchAndDetailsTest extends MainScreenTest {
         assertTrue(day.getItemCount() > 0);
         row(statistics, 0).performClick();
         assertTrue(day.items.get(0).isStatisticOpen());
+    }
+
+    @Test
+    public void lastPointWithoutTimeOrLatitudeStillOpensDetails() throws Exception {
+        awaitMain(() -> !vm.technicItems.isEmpty() && vm.vehicleGpsList.size() == 3);
+        openSearch(1, "combine");
+        row(search().resultsList, 0).performClick();
+        settle();
+        assertTrue(sheet().headerTextView.isShown());
+        assertEquals("Combine CX-8", sheet().headerTextView.getText().toString());
+        assertEquals("", sheet().dateTextView.getText().toString());
+        assertTrue(sheet().coordinatesTextView.getText().toString().startsWith("50° 25'"));
+        openSearch(1, "truck");
+        row(search().resultsList, 0).performClick();
+        settle();
+        assertTrue(sheet().headerTextView.isShown());
+        assertEquals("Truck KrAZ", sheet().headerTextView.getText().toString());
+        assertEquals("", sheet().coordinatesTextView.getText().toString());
+        assertFalse(sheet().dateTextView.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void failedTrackRequestEndsTrackLoading() throws Exception {
+        Marker tractor = marker(100);
+        // the server no longer knows the session, so the track request is refused
+        vm.preferences.putString("pref_access_token", "ended-session");
+        vm.map.getOnMarkerClickListener().onMarkerClick(tractor);
+        awaitMain(() -> !vm.isTrackLoading.get());
+        settle();
+        assertTrue(sheet().headerTextView.isShown());
+        assertFalse(sheet().progressIndicator.isShown());
     }
 
     @Test
