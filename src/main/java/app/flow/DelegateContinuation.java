@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class DelegateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public FlowCollector stateLock;
-    public Token iterator;
+    public FlowCollector collector;
+    public Token message;
     public final FlowCollector callee;
 
     public DelegateContinuation(FlowCollector callee, Continuation continuation) {

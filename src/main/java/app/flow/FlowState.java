@@ -31,20 +31,20 @@ public final class FlowState {
      * asks state for another; previous stops doing so and is invalidated.
      */
     public static Object step(FlowState state, Object previous, Continuation continuation) {
-        RetryContinuation frame;
-        if (continuation instanceof RetryContinuation
-                && (((RetryContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (RetryContinuation) continuation;
+        StepContinuation frame;
+        if (continuation instanceof StepContinuation
+                && (((StepContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (StepContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new RetryContinuation(state, (ContinuationImpl) continuation);
+            frame = new StepContinuation(state, (ContinuationImpl) continuation);
         }
         Object made;
         switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(frame.result);
                 frame.stateOwner = state;
-                frame.stateLock = (PagingSource) previous;
+                frame.previous = (PagingSource) previous;
                 frame.label = 1;
                 made = state.pagingSourceFactory.invoke(frame);
                 if (made == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -53,7 +53,7 @@ public final class FlowState {
                 break;
             case 1:
                 state = frame.stateOwner;
-                previous = frame.stateLock;
+                previous = frame.previous;
                 ResultKt.throwOnFailure(frame.result);
                 made = frame.result;
                 break;

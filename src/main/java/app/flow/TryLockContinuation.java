@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.sync.Mutex;
 
-public final class SemaphoreContinuation extends ContinuationImpl {
+public final class TryLockContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -14,7 +14,7 @@ public final class SemaphoreContinuation extends ContinuationImpl {
     public int label;
     public final FlowMutex owner;
 
-    public SemaphoreContinuation(FlowMutex flowMutex, ContinuationImpl continuation) {
+    public TryLockContinuation(FlowMutex flowMutex, ContinuationImpl continuation) {
         super(continuation);
         this.owner = flowMutex;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.sync.Mutex;
 
-public final class StaticCallContinuation extends ContinuationImpl {
+public final class WithLockContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -21,7 +21,7 @@ public final class StaticCallContinuation extends ContinuationImpl {
     public int label;
     public final FlowMutex owner;
 
-    public StaticCallContinuation(FlowMutex flowMutex, Continuation continuation) {
+    public WithLockContinuation(FlowMutex flowMutex, Continuation continuation) {
         super(continuation);
         this.owner = flowMutex;
     }

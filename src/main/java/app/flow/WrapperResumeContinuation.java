@@ -3,12 +3,12 @@ package app.flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuationB extends ContinuationImpl {
+public final class WrapperResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowWrapper source;
 
-    public ResumeContinuationB(FlowWrapper flowWrapper, Continuation continuation) {
+    public WrapperResumeContinuation(FlowWrapper flowWrapper, Continuation continuation) {
         super(continuation);
         this.source = flowWrapper;
     }

@@ -4,14 +4,14 @@ import androidx.paging.PagingSource;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends ContinuationImpl {
+public final class StepContinuation extends ContinuationImpl {
     public FlowState stateOwner;
-    public PagingSource stateLock;
+    public PagingSource previous;
     public Object result;
     public int label;
     public final FlowState outer;
 
-    public RetryContinuation(FlowState flowState, ContinuationImpl continuation) {
+    public StepContinuation(FlowState flowState, ContinuationImpl continuation) {
         super(continuation);
         this.outer = flowState;
     }
