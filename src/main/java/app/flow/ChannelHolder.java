@@ -7,12 +7,12 @@ import kotlinx.coroutines.sync.MutexKt;
 
 public final class ChannelHolder {
     /**
-     * Each holder gets its own lock and a ChannelBuffer built from channelConfig.
+     * Each holder gets its own lock and a ChannelBuffer built from config.
      */
     public final Mutex lock = MutexKt.Mutex(false);
     public final ChannelBuffer sender;
 
-    public ChannelHolder(PagingConfig channelConfig) {
-        this.sender = new ChannelBuffer(channelConfig);
+    public ChannelHolder(PagingConfig config) {
+        this.sender = new ChannelBuffer(config);
     }
 }

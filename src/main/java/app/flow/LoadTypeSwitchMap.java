@@ -2,7 +2,7 @@ package app.flow;
 
 import androidx.paging.LoadType;
 
-public abstract class FlowModeSwitchMap {
+public abstract class LoadTypeSwitchMap {
     // case labels for switches over LoadType, indexed by ordinal
     public static final int[] $SwitchMap$androidx$paging$LoadType;
 
