@@ -37,7 +37,7 @@ public final class ChannelCollector implements FlowCollector {
                 return result;
             default:
                 // Kind 1 accepts only Unit values; anything else throws ClassCastException.
-                Object result2 = ((Channel) this.target).offer((Unit) obj);
+                Object result2 = this.target.offer((Unit) obj);
                 if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class FlagSetter extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
-    public FlagSetter(int arity, Object obj, Class cls, String str, String str2, int kind) {
-        super(arity, obj, cls, str, str2, 0);
+    public FlagSetter(int arity, Object receiver, Class owner, String name, String signature, int kind) {
+        super(arity, receiver, owner, name, signature, 0);
         this.kind = kind;
     }
 

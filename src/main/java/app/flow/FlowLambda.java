@@ -9,8 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 public final class FlowLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object target;
@@ -63,9 +61,7 @@ public final class FlowLambda extends SuspendLambda implements Function3<Object,
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                Boolean bool = Boolean.TRUE;
-                Boolean bool2 = Boolean.FALSE;
-                ((MutableStateFlow) ((FlowCache) this.target).active).compareAndSet(bool, bool2);
+                ((FlowCache) this.target).active.compareAndSet(Boolean.TRUE, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
