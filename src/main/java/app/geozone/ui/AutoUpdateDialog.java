@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.prefs.AppPreferences;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,6 +21,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
+
+import farm.soft.field.works.R;
 
 /**
  * Dialog for choosing the auto-update interval; it can only be closed through its buttons.
@@ -39,7 +42,7 @@ public final class AutoUpdateDialog extends DialogFragment {
         ImageView imageView3;
         ImageView imageView4;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = (AutoUpdateDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131492918, viewGroup, false, null);
+        this.binding = (AutoUpdateDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_auto_update, viewGroup, false, null);
         AutoUpdateDialogBinding autoUpdateDialogBinding = this.binding;
         if (autoUpdateDialogBinding != null) {
             View closeButton = autoUpdateDialogBinding.closeButton;
@@ -120,7 +123,7 @@ public final class AutoUpdateDialog extends DialogFragment {
                 Window window = dialog2 != null ? dialog2.getWindow() : null;
                 if (window != null) {
                     // A transparent window background lets the layout's own shape show.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
             }
         }

@@ -23,16 +23,15 @@ import farm.soft.field.works.screens.nointernet.NoInternetActivity;
 public final class DialogClickListener implements View.OnClickListener {
     public final int key;
 
-    public final Object listener;
+    public final Object target;
 
-    public DialogClickListener(Object obj, int key) {
+    public DialogClickListener(Object target, int key) {
         this.key = key;
-        this.listener = obj;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object target = this.listener;
         switch (this.key) {
             case 0: {
                 DialogFragment dialogFragment = (AutoUpdateDialog) target;

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import farm.soft.field.works.R;
 import farm.soft.field.works.screens.main.view.MainActivity;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public final class GeozoneAdapter extends RecyclerView.Adapter {
             case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-                TrackRefreshTask trackRefreshTask = (TrackRefreshTask) ViewDataBinding.inflateInternal(from, 2131492929, viewGroup, false, null);
+                TrackRefreshTask trackRefreshTask = (TrackRefreshTask) ViewDataBinding.inflateInternal(from, R.layout.item_geozone, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(trackRefreshTask, "inflate(inflater,parent,false)");
                 return new BindingViewHolder(trackRefreshTask);
             }
@@ -169,12 +170,12 @@ public final class GeozoneAdapter extends RecyclerView.Adapter {
                 // View type 0 is a field row; any other type gets the section header layout.
                 if (i == 0) {
                     LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-                    ItemFieldBinding itemFieldBinding = (ItemFieldBinding) ViewDataBinding.inflateInternal(from, 2131492935, viewGroup, false, null);
+                    ItemFieldBinding itemFieldBinding = (ItemFieldBinding) ViewDataBinding.inflateInternal(from, R.layout.item_field, viewGroup, false, null);
                     Intrinsics.checkNotNullExpressionValue(itemFieldBinding, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
                     viewHolder = new FieldViewHolder(itemFieldBinding);
                 } else {
                     LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-                    BaseTextBinding baseTextBinding = (BaseTextBinding) ViewDataBinding.inflateInternal(from, 2131492936, viewGroup, false, null);
+                    BaseTextBinding baseTextBinding = (BaseTextBinding) ViewDataBinding.inflateInternal(from, R.layout.item_section_header, viewGroup, false, null);
                     Intrinsics.checkNotNullExpressionValue(baseTextBinding, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
                     viewHolder = new SectionViewHolder(baseTextBinding);
                 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import farm.soft.field.works.R;
+
 import java.util.ArrayList;
 
 /**
@@ -27,8 +29,8 @@ public final class GeozoneItemViewHolder extends RecyclerView.ViewHolder impleme
     public GeozoneItemViewHolder(View view) {
         super(view);
         view.setOnClickListener(this);
-        this.nameView = (TextView) view.findViewById(2131297004);
-        this.iconView = (ImageView) view.findViewById(2131296341);
+        this.nameView = (TextView) view.findViewById(R.id.nameView);
+        this.iconView = (ImageView) view.findViewById(R.id.iconView);
     }
 
     // Toggles the clicked group and notifies the adapter about the changed range.
@@ -83,20 +85,20 @@ public final class GeozoneItemViewHolder extends RecyclerView.ViewHolder impleme
                 return;
             }
             int insertedCount = 0;
-            int groupFlatIndex2 = 0;
+            int groupFlatIndex = 0;
             for (int i4 = 0; i4 < groupIndex; i4++) {
-                groupFlatIndex2 += expandableList.visibleItemCount(i4);
+                groupFlatIndex += expandableList.visibleItemCount(i4);
             }
-            int positionStart2 = groupFlatIndex2 + 1;
-            ArrayList children2 = ((Group) groups.get(listPosition.groupIndex)).items;
-            if (children2 != null) {
-                insertedCount = children2.size();
+            int positionStart = groupFlatIndex + 1;
+            ArrayList children = ((Group) groups.get(listPosition.groupIndex)).items;
+            if (children != null) {
+                insertedCount = children.size();
             }
-            listener.notifyItemChanged(groupFlatIndex2);
+            listener.notifyItemChanged(groupFlatIndex);
             if (insertedCount <= 0) {
                 return;
             }
-            listener.notifyItemRangeInserted(positionStart2, insertedCount);
+            listener.notifyItemRangeInserted(positionStart, insertedCount);
         }
     }
 }

@@ -16,46 +16,46 @@ import android.view.View;
 import farm.soft.field.works.helpers.api.responses.document.StatisticItem;
 
 /**
- * One listener class for several click handlers; key picks the handler, and listener and viewType
+ * One listener class for several click handlers; key picks the handler, and first and second
  * hold its two captured values, whose types depend on key.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int key;
 
-    public final Object listener;
+    public final Object first;
 
-    public final Object viewType;
+    public final Object second;
 
-    public MultiClickListener(Object obj, Object obj2, int key) {
+    public MultiClickListener(Object first, Object second, int key) {
         this.key = key;
-        this.listener = obj;
-        this.viewType = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        // Each case casts listener and viewType to the types its creator passed; a key paired with
+        // Each case casts first and second to the types its creator passed; a key paired with
         // other types throws ClassCastException on the first click.
         switch (this.key) {
             case 0:
-                GeozoneAdapter geozoneAdapter = (GeozoneAdapter) this.listener;
+                GeozoneAdapter geozoneAdapter = (GeozoneAdapter) this.first;
                 Intrinsics.checkNotNullParameter(geozoneAdapter, "this$0");
-                GeozoneChild geozoneChild = (GeozoneChild) this.viewType;
+                GeozoneChild geozoneChild = (GeozoneChild) this.second;
                 // Only this case checks the element for null; case 1 reads location without a
                 // check.
                 Intrinsics.checkNotNullParameter(geozoneChild, "$currentGeozoneElement");
                 geozoneAdapter.callback.invoke(geozoneChild.location);
                 return;
             case 1:
-                ClusterList clusterList = (ClusterList) this.listener;
+                ClusterList clusterList = (ClusterList) this.first;
                 Intrinsics.checkNotNullParameter(clusterList, "this$0");
-                GeozoneChild geozoneChild3 = (GeozoneChild) this.viewType;
-                clusterList.callback.invoke(geozoneChild3.location);
+                GeozoneChild child = (GeozoneChild) this.second;
+                clusterList.callback.invoke(child.location);
                 return;
             case 2:
-                StatisticItem statisticItem = (StatisticItem) this.listener;
+                StatisticItem statisticItem = (StatisticItem) this.first;
                 Intrinsics.checkNotNullParameter(statisticItem, "$statisticItem");
-                StatisticBinding statisticBinding = (StatisticBinding) this.viewType;
+                StatisticBinding statisticBinding = (StatisticBinding) this.second;
                 Intrinsics.checkNotNullParameter(statisticBinding, "$bind");
                 // Flips the stored flag first, then reads it back, so the views always match the
                 // item's new state.
@@ -74,32 +74,32 @@ public final class MultiClickListener implements View.OnClickListener {
                 collapsedView.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                FieldDetails fieldDetails = (FieldDetails) this.listener;
-                GeozoneAdapter geozoneAdapter2 = (GeozoneAdapter) this.viewType;
-                Intrinsics.checkNotNullParameter(geozoneAdapter2, "this$0");
+                FieldDetails fieldDetails = (FieldDetails) this.first;
+                GeozoneAdapter adapter = (GeozoneAdapter) this.second;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Clicks on fields without a visible icon are swallowed, matching the icon being
                 // GONE in the adapter.
                 if (fieldDetails.iconVisible) {
-                    geozoneAdapter2.callback.invoke(fieldDetails);
+                    adapter.callback.invoke(fieldDetails);
                     return;
                 }
                 return;
             case 4:
-                StatisticItem statisticItem2 = (StatisticItem) this.listener;
-                Intrinsics.checkNotNullParameter(statisticItem2, "$statisticItem");
-                StatisticAdapter statisticAdapter = (StatisticAdapter) this.viewType;
+                StatisticItem item = (StatisticItem) this.first;
+                Intrinsics.checkNotNullParameter(item, "$statisticItem");
+                StatisticAdapter statisticAdapter = (StatisticAdapter) this.second;
                 Intrinsics.checkNotNullParameter(statisticAdapter, "this$0");
                 // Only the model is toggled here; the full refresh makes the adapter redraw the
                 // row from the new state.
-                statisticItem2.setStatisticOpen(!statisticItem2.isStatisticOpen());
+                item.setStatisticOpen(!item.isStatisticOpen());
                 statisticAdapter.notifyDataSetChanged();
                 return;
             default:
                 // Any key other than 0 to 4 lands here, so an unknown key is treated as a
                 // day-picker click.
-                DayPickerAdapter dayPickerAdapter = (DayPickerAdapter) this.listener;
+                DayPickerAdapter dayPickerAdapter = (DayPickerAdapter) this.first;
                 Intrinsics.checkNotNullParameter(dayPickerAdapter, "this$0");
-                DayPickerEvent dayPickerEvent = (DayPickerEvent) this.viewType;
+                DayPickerEvent dayPickerEvent = (DayPickerEvent) this.second;
                 // Selection is stored before the refresh so rebound rows see the new day, and
                 // before the callback so it sees the list already updated.
                 dayPickerAdapter.selectedDay = dayPickerEvent.day;

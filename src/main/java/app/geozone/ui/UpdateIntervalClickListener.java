@@ -16,12 +16,12 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
 
     public final AppPreferences preferences;
 
-    public final AutoUpdateDialog listener;
+    public final AutoUpdateDialog dialog;
 
-    public UpdateIntervalClickListener(AppPreferences p1, AutoUpdateDialog autoUpdateDialog, int key) {
+    public UpdateIntervalClickListener(AppPreferences preferences, AutoUpdateDialog autoUpdateDialog, int key) {
         this.key = key;
-        this.preferences = p1;
-        this.listener = autoUpdateDialog;
+        this.preferences = preferences;
+        this.dialog = autoUpdateDialog;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
         switch (this.key) {
             case 0:
                 AppPreferences appPreferences = this.preferences;
-                AutoUpdateDialog autoUpdateDialog = this.listener;
+                AutoUpdateDialog autoUpdateDialog = this.dialog;
                 Intrinsics.checkNotNullParameter(autoUpdateDialog, "this$0");
                 // The value is saved before the callback runs, so the callback reads the new
                 // interval.
@@ -40,7 +40,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AppPreferences appPreferences2 = this.preferences;
-                AutoUpdateDialog autoUpdateDialog2 = this.listener;
+                AutoUpdateDialog autoUpdateDialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter(autoUpdateDialog2, "this$0");
                 appPreferences2.putInt(5, "pref_auto_update_interval");
                 ((Function0) autoUpdateDialog2.callback).invoke();
@@ -48,7 +48,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AppPreferences appPreferences3 = this.preferences;
-                AutoUpdateDialog autoUpdateDialog3 = this.listener;
+                AutoUpdateDialog autoUpdateDialog3 = this.dialog;
                 Intrinsics.checkNotNullParameter(autoUpdateDialog3, "this$0");
                 appPreferences3.putInt(10, "pref_auto_update_interval");
                 ((Function0) autoUpdateDialog3.callback).invoke();
@@ -56,7 +56,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
                 return;
             default:
                 AppPreferences appPreferences4 = this.preferences;
-                AutoUpdateDialog autoUpdateDialog4 = this.listener;
+                AutoUpdateDialog autoUpdateDialog4 = this.dialog;
                 Intrinsics.checkNotNullParameter(autoUpdateDialog4, "this$0");
                 appPreferences4.putInt(15, "pref_auto_update_interval");
                 ((Function0) autoUpdateDialog4.callback).invoke();
