@@ -49,8 +49,7 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public final void onStateChanged(View bottomSheet, int state) {
-        // 5 is the hidden state of the bottom sheet.
-        if (state == 5) {
+        if (state == BottomSheetBehavior.STATE_HIDDEN) {
             MainActivity mainActivity = this.activity;
             MainActivityBinding binding = mainActivity.binding;
             FieldMapViewModel viewModel = binding.viewModel;

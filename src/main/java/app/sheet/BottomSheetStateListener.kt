@@ -7,8 +7,7 @@ import farm.soft.field.works.screens.main.view.MainActivity
 
 class BottomSheetStateListener(private val activity: MainActivity) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        // State 5 is BottomSheetBehavior.STATE_HIDDEN; every other state is ignored.
-        if (newState != 5) return
+        if (newState != BottomSheetBehavior.STATE_HIDDEN) return
         val vm = activity.binding.viewModel ?: return
         val markers = vm.workMarkers
         var i = 0

@@ -3,6 +3,7 @@ package app.sheet;
 import app.fieldmap.FieldMapViewModel;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import farm.soft.field.works.screens.main.view.MainActivity;
@@ -26,10 +27,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
         int i = targetType;
         Object obj = target;
-        // actionId 3 is the IME search action.
         if (i == 0) {
             MainActivity activity = (MainActivity) obj;
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 FieldMapViewModel viewModel = activity.binding.viewModel;
                 if (viewModel != null) {
                     viewModel.filterTechnicList();
@@ -40,16 +40,16 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
         } else if (i == 1) {
             MainActivity activity = (MainActivity) obj;
-            if (actionId == 3) {
-                FieldMapViewModel vm2 = activity.binding.viewModel;
-                if (vm2 != null) {
-                    vm2.applySearchFilter();
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                FieldMapViewModel vm = activity.binding.viewModel;
+                if (vm != null) {
+                    vm.applySearchFilter();
                 }
                 return true;
             }
         } else {
             FilterFragment fragment = (FilterFragment) obj;
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 fragment.filterItems();
                 return true;
             }

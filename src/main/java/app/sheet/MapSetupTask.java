@@ -48,7 +48,7 @@ public final class MapSetupTask extends Lambda implements Function0 {
             FieldMapViewModel viewModel = new FieldMapViewModel(this.map, this.activity.binding, this.clusterManager);
             activity.binding.setViewModel(viewModel);
 
-            // Defaults to 1 when no preference is stored, which the switch maps to setMapType(4).
+            // Defaults to 1 when no preference is stored, which the switch maps to MAP_TYPE_HYBRID.
             int mapType = viewModel.preferences.sharedPref.getInt("pref_user_map_type", 1);
             ObservableInt mapTypeState = viewModel.mapType;
             mapTypeState.set(mapType);
@@ -57,16 +57,16 @@ public final class MapSetupTask extends Lambda implements Function0 {
             // Stored preference values are translated to GoogleMap map type constants.
             switch (storedMapType) {
                 case 1:
-                    observedMap.setMapType(4);
+                    observedMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     break;
                 case 2:
-                    observedMap.setMapType(1);
+                    observedMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     break;
                 case 3:
-                    observedMap.setMapType(2);
+                    observedMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     break;
                 case 4:
-                    observedMap.setMapType(3);
+                    observedMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                     break;
             }
 

@@ -47,10 +47,10 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             return;
         }
         MainActivityBinding binding4 = mainActivity.binding;
-        FieldMapViewModel vm2 = binding4.viewModel;
-        ObservableBoolean isVehicleSearchMode2 = vm2 != null ? vm2.isVehicleSearchMode : null;
-        if (isVehicleSearchMode2 != null) {
-            isVehicleSearchMode2.set(false);
+        FieldMapViewModel vm = binding4.viewModel;
+        ObservableBoolean isVehicleSearchMode = vm != null ? vm.isVehicleSearchMode : null;
+        if (isVehicleSearchMode != null) {
+            isVehicleSearchMode.set(false);
         }
         MainActivityBinding binding5 = mainActivity.binding;
         binding5.toolbarBinding.searchEdit.setHint(mainActivity.getString(R.string.search_locations_title));
