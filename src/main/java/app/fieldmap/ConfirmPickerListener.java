@@ -3,6 +3,8 @@ package app.fieldmap;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import java.util.Calendar;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,8 +58,8 @@ public final class ConfirmPickerListener implements View.OnClickListener {
                 controller.preferences.putInt(yearPicker.getValue(), "pref_selected_year");
                 // Calendar field 2 is MONTH and field 1 is YEAR. MONTH is 0-based, so a picker
                 // value of 0 means January.
-                controller.calendar.set(2, monthPicker.getValue());
-                controller.calendar.set(1, yearPicker.getValue());
+                controller.calendar.set(Calendar.MONTH, monthPicker.getValue());
+                controller.calendar.set(Calendar.YEAR, yearPicker.getValue());
                 controller.updateSelectedPeriod();
                 dialog.dismiss();
             }

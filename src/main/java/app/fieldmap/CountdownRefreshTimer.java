@@ -1,6 +1,7 @@
 package app.fieldmap;
 
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 
 import java.util.Date;
 
@@ -11,7 +12,7 @@ public final class CountdownRefreshTimer extends CountDownTimer {
 
     public CountdownRefreshTimer(long totalMillis, FieldMapViewModel controller) {
         // The timer ticks every minute, but onTick does nothing, so only onFinish acts.
-        super(totalMillis, 60000L);
+        super(totalMillis, DateUtils.MINUTE_IN_MILLIS);
         this.totalMillis = totalMillis;
         this.controller = controller;
     }

@@ -65,9 +65,9 @@ public final class DateFilterAction extends Lambda implements Function0 {
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 11, 12 and 13 are hour of day, minute and second. Milliseconds
                 // are not reset, so they keep the current value.
-                calendar.set(11, 23);
-                calendar.set(12, 59);
-                calendar.set(13, 59);
+                calendar.set(Calendar.HOUR_OF_DAY, 23);
+                calendar.set(Calendar.MINUTE, 59);
+                calendar.set(Calendar.SECOND, 59);
                 long endMillis = calendar.getTimeInMillis();
                 Calendar endCalendar = (Calendar) this.first;
                 // The end calendar is set before the shared calendar is moved back to the start
@@ -75,10 +75,10 @@ public final class DateFilterAction extends Lambda implements Function0 {
                 endCalendar.setTimeInMillis(endMillis);
                 // Field 5 is day of month. For example, on the 10th the range runs from the 7th at
                 // 00:00:00 to the 10th at 23:59:59.
-                calendar.add(5, -3);
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
+                calendar.add(Calendar.DAY_OF_MONTH, -3);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
                 long startMillis = calendar.getTimeInMillis();
                 Calendar startCalendar = (Calendar) this.second;
                 startCalendar.setTimeInMillis(startMillis);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import farm.soft.field.works.R;
 import farm.soft.field.works.screens.main.view.MainActivity;
 
 import java.text.SimpleDateFormat;
@@ -47,11 +48,11 @@ public final class DatePickerOpenListener implements View.OnClickListener {
                 SimpleDateFormat sdf = this.format;
                 Intrinsics.checkNotNullParameter(sdf, "$sdf");
 
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, 2131887147);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, R.style.DatePickerDialogTheme);
                 Calendar c = this.calendar;
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the dialog opens
                 // on the calendar's current date.
-                datePickerDialog.updateDate(c.get(1), c.get(2), c.get(5));
+                datePickerDialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
                 // The listener writes the picked date back into this same calendar and text view.
                 datePickerDialog.setOnDateSetListener(new DateSetListener(c, textView, sdf, 0));
                 datePickerDialog.show();
@@ -60,10 +61,10 @@ public final class DatePickerOpenListener implements View.OnClickListener {
                 // shown. getButton can still return null, hence the checks.
                 Button negativeButton = datePickerDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 if (negativeButton != null)
-                    negativeButton.setTextColor(ContextCompat.getColor(activity, 2131034166));
+                    negativeButton.setTextColor(ContextCompat.getColor(activity, R.color.dialogButtonText));
                 Button positiveButton = datePickerDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 if (positiveButton != null)
-                    positiveButton.setTextColor(ContextCompat.getColor(activity, 2131034166));
+                    positiveButton.setTextColor(ContextCompat.getColor(activity, R.color.dialogButtonText));
                 return;
             }
             default: {
@@ -74,18 +75,18 @@ public final class DatePickerOpenListener implements View.OnClickListener {
                 SimpleDateFormat sdf = this.format;
                 Intrinsics.checkNotNullParameter(sdf, "$sdf");
 
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, 2131887147);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, R.style.DatePickerDialogTheme);
                 Calendar c = this.calendar;
-                datePickerDialog.updateDate(c.get(1), c.get(2), c.get(5));
+                datePickerDialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.setOnDateSetListener(new DateSetListener(c, textView, sdf, 1));
                 datePickerDialog.show();
 
                 Button negativeButton = datePickerDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 if (negativeButton != null)
-                    negativeButton.setTextColor(ContextCompat.getColor(activity, 2131034166));
+                    negativeButton.setTextColor(ContextCompat.getColor(activity, R.color.dialogButtonText));
                 Button positiveButton = datePickerDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 if (positiveButton != null)
-                    positiveButton.setTextColor(ContextCompat.getColor(activity, 2131034166));
+                    positiveButton.setTextColor(ContextCompat.getColor(activity, R.color.dialogButtonText));
             }
         }
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import farm.soft.field.works.R;
 import farm.soft.field.works.screens.main.view.MainActivity;
 
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 // value.
                 controller.applySearchFilter();
                 controller.binding.filterButton.setColorFilter(
-                        ContextCompat.getColor(activity, 2131034756));
+                        ContextCompat.getColor(activity, R.color.filterIconAll));
                 // onApplied runs last, so the switches are updated from the id that was just
                 // stored.
                 onApplied.invoke();
@@ -53,7 +54,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 controller.filterTypeId.setValue(2);
                 controller.applySearchFilter();
                 controller.binding.filterButton.setColorFilter(
-                        ContextCompat.getColor(activity, 2131034165));
+                        ContextCompat.getColor(activity, R.color.colorAccent));
                 onApplied.invoke();
                 return Unit.INSTANCE;
             }
@@ -62,7 +63,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 controller.filterTypeId.setValue(3);
                 controller.applySearchFilter();
                 controller.binding.filterButton.setColorFilter(
-                        ContextCompat.getColor(activity, 2131034165));
+                        ContextCompat.getColor(activity, R.color.colorAccent));
                 onApplied.invoke();
                 return Unit.INSTANCE;
             }
@@ -71,7 +72,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 controller.filterTypeId.setValue(4);
                 controller.applySearchFilter();
                 controller.binding.filterButton.setColorFilter(
-                        ContextCompat.getColor(activity, 2131034165));
+                        ContextCompat.getColor(activity, R.color.colorAccent));
                 onApplied.invoke();
                 return Unit.INSTANCE;
             }
@@ -80,7 +81,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
                 controller.filterTypeId.setValue(1);
                 controller.applySearchFilter();
                 controller.binding.filterButton.setColorFilter(
-                        ContextCompat.getColor(activity, 2131034165));
+                        ContextCompat.getColor(activity, R.color.colorAccent));
                 onApplied.invoke();
                 return Unit.INSTANCE;
             }

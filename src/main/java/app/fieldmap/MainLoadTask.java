@@ -347,7 +347,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                     sb.append(context.getString(R.string.proxupdatetitle));
                     sb.append(" ");
                     sb.append(FieldMapViewModel.minutesBetween(screenModel6.nextUpdateMillis, new Date().getTime()));
-                    sb.append(context.getString(2131820611));
+                    sb.append(context.getString(R.string.next_update_unit));
                 }
                 screenModel6.offlineMessage.set(sb.toString());
                 return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class NetworkErrorAction extends Lambda implements Function0 {
                         throw null;
                     }
                     // Duration value 1 shows the toast for the long period.
-                    Toast.makeText((MainActivity) provider.activity, R.string.ErrorNoNetwork, 1).show();
+                    Toast.makeText((MainActivity) provider.activity, R.string.ErrorNoNetwork, Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -53,7 +53,7 @@ public final class NetworkErrorAction extends Lambda implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("provider");
                         throw null;
                     }
-                    Toast.makeText((MainActivity) provider2.activity, R.string.ErrorNoNetwork, 1).show();
+                    Toast.makeText((MainActivity) provider2.activity, R.string.ErrorNoNetwork, Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
             default:
@@ -63,7 +63,7 @@ public final class NetworkErrorAction extends Lambda implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("provider");
                         throw null;
                     }
-                    Toast.makeText((MainActivity) provider3.activity, R.string.ErrorNoNetwork, 1).show();
+                    Toast.makeText((MainActivity) provider3.activity, R.string.ErrorNoNetwork, Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
         }
