@@ -18,25 +18,24 @@ import retrofit2.Response
  * Fetches the recent online track of one vehicle, sets its marker icon from the track state, then
  * refreshes the field markers.
  */
-class MarkerStateUpdater internal constructor(private val vehicleId: Long, private val fieldId: Long, private val screen: FieldMapViewModel, private val marker: Marker, private val keepFocus: Boolean) {
+class MarkerStateUpdater internal constructor(private val pointTime: Long, private val vehicleId: Long, private val screen: FieldMapViewModel, private val marker: Marker, private val updateTrack: Boolean) {
     fun update(scope: CoroutineScope) {
         val api = ApiDocumentsCore.getService()
         val authHelper = AuthHelper()
-        val timeStamp = FieldMapViewModel.getThirtyMinutesAgoSeconds(vehicleId, screen)
+        val timeStamp = FieldMapViewModel.getThirtyMinutesAgoSeconds(pointTime, screen)
         val responseVehicleOnline: Response<BaseResp<List<VehicleTrack>>>
         // execute() blocks, so update must run off the main thread.
         responseVehicleOnline = api.getTracksOnlineByVehicle(
             authHelper.getValidAuthHeader(),
             timeStamp,
-            vehicleId,
-            fieldId
+            pointTime,
+            vehicleId
         ).execute()
         var vehicleItem: ItemData? = null
         try {
             val source = screen.binding.toolbarBinding.resultsList.adapter as SearchTechnicAdapter
-            // fieldId holds the vehicle id here (MarkerUpdateCoroutine passes the time first); an
-            // adapter of another type leaves vehicleItem null.
-            vehicleItem = source.items.filter { it.itemId == fieldId }.firstOrNull()
+            // An adapter of another type leaves vehicleItem null.
+            vehicleItem = source.items.filter { it.itemId == vehicleId }.firstOrNull()
         } catch (e: Exception) {
             Log.d("LGG3", "coroutineUpdateMarkerByState catch!!!")
             Log.d("LGG3", e.message.toString())
@@ -68,7 +67,7 @@ class MarkerStateUpdater internal constructor(private val vehicleId: Long, priva
             }
         }
         // The field marker refresh runs even when no track came back.
-        CoroutineLauncher.launchOnMain(scope, TrackRemoveAction(screen, keepFocus, fieldId))
+        CoroutineLauncher.launchOnMain(scope, TrackRemoveAction(screen, updateTrack, vehicleId))
     }
 
 }

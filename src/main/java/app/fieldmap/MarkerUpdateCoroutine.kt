@@ -6,17 +6,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MarkerUpdateCoroutine(
-    private val startTime: Long,
-    private val endTime: Long,
+    private val vehicleId: Long,
+    private val pointTime: Long,
     private val viewModel: FieldMapViewModel,
     private val marker: Marker,
     private val isForced: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Note that endTime is passed before startTime here.
+        // The updater takes the point time first, then the vehicle id.
         // The updater runs off the main thread and this call suspends until it finishes.
         withContext(Dispatchers.IO) {
-            MarkerStateUpdater(endTime, startTime, viewModel, marker, isForced).update(this)
+            MarkerStateUpdater(pointTime, vehicleId, viewModel, marker, isForced).update(this)
         }
     }
 }
