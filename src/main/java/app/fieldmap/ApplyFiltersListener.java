@@ -35,13 +35,10 @@ public final class ApplyFiltersListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         FieldMapViewModel controller = this.controller;
         Intrinsics.checkNotNullParameter(controller, "this$0");
-        // The local names do not match their contents. performerDialog holds the performer
-        // selection, selectedValue the geozone, geozoneDialog the key operation, and
-        // keyOperationDialog the dialog.
-        Ref.ObjectRef performerDialog = performerSelection;
-        Ref.ObjectRef selectedValue = geozoneSelection;
-        Ref.ObjectRef geozoneDialog = keyOperationSelection;
-        BottomSheetDialog keyOperationDialog = dialog;
+        Ref.ObjectRef performer = performerSelection;
+        Ref.ObjectRef geozone = geozoneSelection;
+        Ref.ObjectRef keyOperation = keyOperationSelection;
+        BottomSheetDialog sheetDialog = dialog;
         // Times are stored in whole seconds. For example, 1700000000999 ms becomes 1700000000, and
         // the sub-second part is dropped.
         long startTime = startCalendar.getTimeInMillis() / 1000;
@@ -50,11 +47,11 @@ public final class ApplyFiltersListener implements View.OnClickListener {
                 "pref_period_work_end",
                 endCalendar.getTimeInMillis() / 1000);
         // Each selection may be null when nothing was picked, and it is passed on as it is.
-        controller.preferences.putObject("pref_filter_item_performer", (ItemData) performerDialog.element);
-        controller.preferences.putObject("pref_filter_item_geozone", (ItemData) selectedValue.element);
-        controller.preferences.putObject("pref_filter_item_keyoperation", (ItemData) geozoneDialog.element);
+        controller.preferences.putObject("pref_filter_item_performer", (ItemData) performer.element);
+        controller.preferences.putObject("pref_filter_item_geozone", (ItemData) geozone.element);
+        controller.preferences.putObject("pref_filter_item_keyoperation", (ItemData) keyOperation.element);
         // The dialog closes first, then the chips are refreshed from the values just saved.
-        keyOperationDialog.dismiss();
+        sheetDialog.dismiss();
         controller.refreshFilterChips();
     }
 }

@@ -34,15 +34,15 @@ public final class ConfirmPickerListener implements View.OnClickListener {
         // modes they are the controller, two pickers and a dialog.
         switch (mode) {
             case 0: {
-                DateFilterAction execOnce = (DateFilterAction) this.target;
-                FilterFieldClearAction sdf = (FilterFieldClearAction) this.monthPicker;
-                FilterFieldClearAction startCal = (FilterFieldClearAction) this.yearPicker;
-                FilterFieldClearAction endCal = (FilterFieldClearAction) this.dialog;
+                DateFilterAction clearDates = (DateFilterAction) this.target;
+                FilterFieldClearAction clearPerformer = (FilterFieldClearAction) this.monthPicker;
+                FilterFieldClearAction clearGeozone = (FilterFieldClearAction) this.yearPicker;
+                FilterFieldClearAction clearKeyOperation = (FilterFieldClearAction) this.dialog;
                 // Mode 0 runs the date action first, then clears the three text fields.
-                execOnce.invoke();
-                sdf.invoke();
-                startCal.invoke();
-                endCal.invoke();
+                clearDates.invoke();
+                clearPerformer.invoke();
+                clearGeozone.invoke();
+                clearKeyOperation.invoke();
                 return;
             }
             default: {

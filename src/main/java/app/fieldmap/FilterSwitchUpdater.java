@@ -11,17 +11,17 @@ public final class FilterSwitchUpdater extends Lambda implements Function0 {
     public final FieldMapViewModel controller;
     public final Switch allSwitch;
     public final Switch defaultSwitch;
-    public final Switch filedWorkSwitch;
+    public final Switch fieldWorkSwitch;
     public final Switch parkingSwitch;
     public final Switch parkingInGeozoneSwitch;
 
     public FilterSwitchUpdater(FieldMapViewModel controller, Switch allSwitch, Switch defaultSwitch,
-                               Switch filedWorkSwitch, Switch parkingSwitch, Switch parkingInGeozoneSwitch) {
+                               Switch fieldWorkSwitch, Switch parkingSwitch, Switch parkingInGeozoneSwitch) {
         super(0);
         this.controller = controller;
         this.allSwitch = allSwitch;
         this.defaultSwitch = defaultSwitch;
-        this.filedWorkSwitch = filedWorkSwitch;
+        this.fieldWorkSwitch = fieldWorkSwitch;
         this.parkingSwitch = parkingSwitch;
         this.parkingInGeozoneSwitch = parkingInGeozoneSwitch;
     }
@@ -38,38 +38,38 @@ public final class FilterSwitchUpdater extends Lambda implements Function0 {
             // skipped without affecting the others.
             if (allSwitch != null) allSwitch.setChecked(true);
             if (defaultSwitch != null) defaultSwitch.setChecked(false);
-            if (filedWorkSwitch != null) filedWorkSwitch.setChecked(false);
+            if (fieldWorkSwitch != null) fieldWorkSwitch.setChecked(false);
             if (parkingSwitch != null) parkingSwitch.setChecked(false);
             if (parkingInGeozoneSwitch != null) parkingInGeozoneSwitch.setChecked(false);
         } else if (filter != null && filter.intValue() == 1) {
             if (allSwitch != null) allSwitch.setChecked(false);
             if (defaultSwitch != null) defaultSwitch.setChecked(true);
-            if (filedWorkSwitch != null) filedWorkSwitch.setChecked(false);
+            if (fieldWorkSwitch != null) fieldWorkSwitch.setChecked(false);
             if (parkingSwitch != null) parkingSwitch.setChecked(false);
             if (parkingInGeozoneSwitch != null) parkingInGeozoneSwitch.setChecked(false);
         } else if (filter != null && filter.intValue() == 2) {
             if (allSwitch != null) allSwitch.setChecked(false);
             if (defaultSwitch != null) defaultSwitch.setChecked(false);
-            if (filedWorkSwitch != null) filedWorkSwitch.setChecked(true);
+            if (fieldWorkSwitch != null) fieldWorkSwitch.setChecked(true);
             if (parkingSwitch != null) parkingSwitch.setChecked(false);
             if (parkingInGeozoneSwitch != null) parkingInGeozoneSwitch.setChecked(false);
         } else if (filter != null && filter.intValue() == 3) {
             if (allSwitch != null) allSwitch.setChecked(false);
             if (defaultSwitch != null) defaultSwitch.setChecked(false);
-            if (filedWorkSwitch != null) filedWorkSwitch.setChecked(false);
+            if (fieldWorkSwitch != null) fieldWorkSwitch.setChecked(false);
             if (parkingSwitch != null) parkingSwitch.setChecked(true);
             if (parkingInGeozoneSwitch != null) parkingInGeozoneSwitch.setChecked(false);
         } else if (filter != null && filter.intValue() == 4) {
             if (allSwitch != null) allSwitch.setChecked(false);
             if (defaultSwitch != null) defaultSwitch.setChecked(false);
-            if (filedWorkSwitch != null) filedWorkSwitch.setChecked(false);
+            if (fieldWorkSwitch != null) fieldWorkSwitch.setChecked(false);
             if (parkingSwitch != null) parkingSwitch.setChecked(false);
             if (parkingInGeozoneSwitch != null) parkingInGeozoneSwitch.setChecked(true);
         } else {
             // A null or unknown id leaves every switch unchecked.
             if (allSwitch != null) allSwitch.setChecked(false);
             if (defaultSwitch != null) defaultSwitch.setChecked(false);
-            if (filedWorkSwitch != null) filedWorkSwitch.setChecked(false);
+            if (fieldWorkSwitch != null) fieldWorkSwitch.setChecked(false);
             if (parkingSwitch != null) parkingSwitch.setChecked(false);
             if (parkingInGeozoneSwitch != null) parkingInGeozoneSwitch.setChecked(false);
         }

@@ -35,9 +35,9 @@ internal class GpsDashboardLoadTask(private val mapController: FieldMapViewModel
                 // With a filter, rawData can become empty, and then nothing is added or moved.
                 rawData = rawData?.filter { it.vehicleId == vehicleId }
             }
-            val allItems = !incremental
+            val fullReload = !incremental
             val savedVehicleGpsList = c.vehicleGpsList
-            if (allItems) {
+            if (fullReload) {
 
                 // A full reload clears all marker lists and saved GPS data before rebuilding them
                 // from this response.
@@ -67,13 +67,13 @@ internal class GpsDashboardLoadTask(private val mapController: FieldMapViewModel
 
                             markerOptions = markerOptions.anchor(0.5f, 1.0f)
 
-                            val d0 = c.preferences
+                            val preferences = c.preferences
                             when (vOnline) {
                                 true -> {
                                     // Online vehicles are hidden when this preference is set, even
                                     // though the variable is named hideInField.
                                     val hideInField =
-                                        d0.getBoolean("pref_sho_technik_in_field")
+                                        preferences.getBoolean("pref_sho_technik_in_field")
                                     if (hideInField) {
                                         markerOptions.visible(false)
                                     }
@@ -90,7 +90,7 @@ internal class GpsDashboardLoadTask(private val mapController: FieldMapViewModel
                                     // pref_show_technick_offline is true.
                                     markerOptions.visible(false)
                                     val showIsVisible =
-                                        d0.getBoolean("pref_show_technick_offline")
+                                        preferences.getBoolean("pref_show_technick_offline")
                                     if (showIsVisible) {
                                         markerOptions.visible(true)
                                     }

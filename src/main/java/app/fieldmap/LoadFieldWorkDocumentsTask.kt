@@ -168,13 +168,13 @@ class LoadFieldWorkDocumentsTask(
                     if (document.vehicleTracks != null) {
                         // Actual volume counts only tracks of type 2 or 5 that also have volume
                         // measure type 1.
-                        val actualAra = document.vehicleTracks.orEmpty()
+                        val actualArea = document.vehicleTracks.orEmpty()
                             .filter { it.typeId == 2 || it.typeId == 5 }
                             .filter { it.volumeMeasureTypeId == 1 }
                             .sumOf { it.actualVolume?.toDouble() ?: 0.0 }
 
                         details.secondBadgeText =
-                            DecimalFormat("0.##").format(actualAra) + " " + activity.getString(R.string.ga)
+                            DecimalFormat("0.##").format(actualArea) + " " + activity.getString(R.string.ga)
 
                         var totalFuel = 0.0
                         var totalArea = 0.0

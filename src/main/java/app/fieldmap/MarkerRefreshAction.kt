@@ -12,15 +12,15 @@ import java.util.Date
  * Replaces a vehicle marker with a new one that has the state icon, keeping its title, tag and
  * info window.
  */
-internal class MarkerRefreshAction(private val marker: Marker, private val screen: FieldMapViewModel, private val vehicleIconOffline: Int, private val item: VehicleTrack) : Function0<Unit> {
+internal class MarkerRefreshAction(private val marker: Marker, private val screen: FieldMapViewModel, private val iconRes: Int, private val item: VehicleTrack) : Function0<Unit> {
     override fun invoke() {
-        val randomMarkerScreenward: Marker
+        val newMarker: Marker
         val options = MarkerOptions()
             .position(marker.position)
             .icon(
                 FieldMapViewModel.createBitmapDescriptor(
                     AppContextHolder.provider.activity as MainActivity,
-                    vehicleIconOffline
+                    iconRes
                 )
             )
             .anchor(0.5f, 1f)
@@ -30,22 +30,22 @@ internal class MarkerRefreshAction(private val marker: Marker, private val scree
         }
         // Read before the old marker is removed, since that closes its info window.
         val isInfoWindowVisible = marker.isInfoWindowShown
-        randomMarkerScreenward = screen.map.addMarker(options)
-        randomMarkerScreenward.title = marker.title
-        randomMarkerScreenward.tag = marker.tag
-        if (isInfoWindowVisible) randomMarkerScreenward.showInfoWindow()
+        newMarker = screen.map.addMarker(options)
+        newMarker.title = marker.title
+        newMarker.tag = marker.tag
+        if (isInfoWindowVisible) newMarker.showInfoWindow()
         // The tag object is shared with the old marker, so it is updated in place.
-        val tag = randomMarkerScreenward.tag as MarkerTagInformation
+        val tag = newMarker.tag as MarkerTagInformation
         tag.typeId = item.typeId
         tag.time = Date().time
         // The new marker goes into workMarkers, so it is added before the old one is removed from
         // that list.
-        val technicMarkers = screen.workMarkers
-        technicMarkers.add(randomMarkerScreenward)
-        technicMarkers.remove(marker)
+        val workMarkers = screen.workMarkers
+        workMarkers.add(newMarker)
+        workMarkers.remove(marker)
         marker.remove()
         if (isInfoWindowVisible) {
-            val tag = randomMarkerScreenward.tag as MarkerTagInformation
+            val tag = newMarker.tag as MarkerTagInformation
             screen.fillWorkVehicle(tag.vehicleId)
         }
     }}

@@ -71,35 +71,35 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 }
             }
             2 -> {
-                val vehicleDetails = value as FieldDetails
-                screen.filterSheet = vehicleDetails
+                val details = value as FieldDetails
+                screen.filterSheet = details
                 val context = AppContextHolder.provider.activity as MainActivity
                 val engineHours = context.getString(R.string.engine_hours)
-                val spentFuel = vehicleDetails.spentFuel
-                val remainedFuel = vehicleDetails.remainedFuel
-                val fuelText = StringBuilder(
+                val spentFuel = details.spentFuel
+                val remainedFuel = details.remainedFuel
+                val maxSpeedText = StringBuilder(
                     context.getString(R.string.max_speed)
-                ).append(vehicleDetails.maxSpeed)
+                ).append(details.maxSpeed)
                 val binding = screen.binding
-                binding.valueText16.text = vehicleDetails.name
-                binding.valueText15.text = vehicleDetails.name
-                binding.valueText3.text = vehicleDetails.subtitle
-                binding.valueText9.text = vehicleDetails.subtitle
+                binding.valueText16.text = details.name
+                binding.valueText15.text = details.name
+                binding.valueText3.text = details.subtitle
+                binding.valueText9.text = details.subtitle
                 // Joins engine hours, spent fuel and remained fuel with spaces, e.g. "Engine hours
                 // 12 30".
                 binding.valueText14.text = "$engineHours $spentFuel $remainedFuel"
-                binding.valueText19.text = vehicleDetails.workTime
-                binding.valueText17.text = fuelText.toString()
-                binding.valueText12.text = vehicleDetails.startTime
-                binding.valueText7.text = vehicleDetails.endTime
-                binding.valueText18.text = vehicleDetails.duration
-                binding.valueText6.text = vehicleDetails.areaText
-                binding.valueText5.text = vehicleDetails.distanceText
-                binding.valueText8.text = vehicleDetails.fuelText
+                binding.valueText19.text = details.workTime
+                binding.valueText17.text = maxSpeedText.toString()
+                binding.valueText12.text = details.startTime
+                binding.valueText7.text = details.endTime
+                binding.valueText18.text = details.duration
+                binding.valueText6.text = details.areaText
+                binding.valueText5.text = details.distanceText
+                binding.valueText8.text = details.fuelText
                 // Tracks are sorted before the timeline gets them; the comparator is picked by its
                 // argument 6.
                 val vehicleWorkTracks = ArrayList(
-                    vehicleDetails.trackSegments.sortedWith(SortComparator(6))
+                    details.trackSegments.sortedWith(SortComparator(6))
                 )
                 val timelineView: FieldWorkTimeLineView = binding.timeLineView
                 timelineView.setTracks(vehicleWorkTracks)
@@ -113,7 +113,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 // Builds a comma list of track ids, e.g. ids 5 and 9 give "5,9", plus a list of
                 // land plot ids for tracks that have one and the flat path of all points used for
                 // zooming.
-                for (track in vehicleDetails.vehicleTracks) {
+                for (track in details.vehicleTracks) {
                     if (trackIds.isNotEmpty()) {
                         trackIds.append(",")
                     }
@@ -151,13 +151,13 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                 tileProvider?.setTrackIds(builder.element)
                 val hasVisibleTracks = screen.isTrackVisible
                 if (hasVisibleTracks.get()) {
-                    val planTileProvider = TileOverlayOptions()
+                    val trackOverlayOptions = TileOverlayOptions()
                         .tileProvider(
                             tileProvider
                                 ?.trackTileProvider
                         )
                         .zIndex(17f)
-                    screen.trackTileOverlay = screen.map.addTileOverlay(planTileProvider)
+                    screen.trackTileOverlay = screen.map.addTileOverlay(trackOverlayOptions)
                 }
                 // The camera zooms to the tracks only while they are visible, so an empty or
                 // hidden path does not move the camera.
@@ -195,21 +195,21 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
             4 -> {
                 val item = value as ItemData
                 val filteredList: MutableList<VehicleGps> = ArrayList()
-                for (VehicleGps in screen.vehicleGpsList) {
+                for (vehicleGps in screen.vehicleGpsList) {
                     // Looks up GPS entries for the chosen vehicle by its item id.
-                    if (VehicleGps.vehicleId == item.itemId) {
-                        filteredList.add(VehicleGps)
+                    if (vehicleGps.vehicleId == item.itemId) {
+                        filteredList.add(vehicleGps)
                     }
                 }
                 if (filteredList.isNotEmpty()) {
                     screen.hideInfoWindows()
                     // With several entries only the first is used.
-                    val VehicleGps = filteredList[0]
-                    if (VehicleGps.lastPoint != null) {
+                    val vehicleGps = filteredList[0]
+                    if (vehicleGps.lastPoint != null) {
                         for (marker in screen.workMarkers) {
                             if (marker.tag != null) {
                                 val tag = marker.tag as MarkerTagInformation
-                                if (tag.vehicleId == VehicleGps.vehicleId) {
+                                if (tag.vehicleId == vehicleGps.vehicleId) {
                                     marker.showInfoWindow()
                                     marker.isVisible = true
                                 }
@@ -218,7 +218,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                         for (marker in screen.technicMarkers) {
                             if (marker.tag != null) {
                                 val tag = marker.tag as MarkerTagInformation
-                                if (tag.vehicleId == VehicleGps.vehicleId) {
+                                if (tag.vehicleId == vehicleGps.vehicleId) {
                                     // When offline vehicles are not shown by preference, a
                                     // matching vehicle marker is made visible; otherwise its
                                     // visibility is left as it is.
@@ -230,7 +230,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                     }
                     screen.hideKeyboard()
                     screen.isFilterVisible.set(false)
-                    val lastPoint = VehicleGps.lastPoint
+                    val lastPoint = vehicleGps.lastPoint
                     if (lastPoint != null) {
                         // The camera moves only when both coordinates are present, which makes the
                         // !! below safe to reach.
@@ -243,7 +243,7 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                         }
                     }
                     screen.selectedTimeText.set(item)
-                    screen.fillWorkVehicle(VehicleGps.vehicleId)
+                    screen.fillWorkVehicle(vehicleGps.vehicleId)
                 } else {
                     screen.hideInfoWindows()
                     screen.hideKeyboard()

@@ -24,11 +24,11 @@ class TrackInfoLoader(
         val lastTimestamp = vehicleInfo.lastPoint?.t!!
         // Window start is computed from the last point's timestamp; the end of the window is that
         // timestamp itself.
-        val oneHourAgo = FieldMapViewModel.getThirtyMinutesAgoSeconds(lastTimestamp, viewModel)
+        val thirtyMinutesAgo = FieldMapViewModel.getThirtyMinutesAgoSeconds(lastTimestamp, viewModel)
         val response = ApiDocumentsCore.getService()
             .getTracksOnlineByVehicle(
                 helper.getValidAuthHeader(),
-                oneHourAgo,
+                thirtyMinutesAgo,
                 lastTimestamp,
                 vehicleInfo.vehicleId.toLong()
             )

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 /**
- * Moves or creates the marker for one vehicle; saveHistory is the vehicle's online flag and drives
+ * Moves or creates the marker for one vehicle; isOnline is the vehicle's online flag and drives
  * both the history entry and the offline icon.
  */
-internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewModel, private val position: LatLng, private val saveHistory: Boolean, private val vehicle: VehicleGps, private val lastPoint: LastPoint, private val vehicleFilterId: Long) : () -> Unit {
+internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewModel, private val position: LatLng, private val isOnline: Boolean, private val vehicle: VehicleGps, private val lastPoint: LastPoint, private val vehicleFilterId: Long) : () -> Unit {
     override fun invoke() {
         val c: FieldMapViewModel = mapController
         // match marker by vehicleId tag
@@ -27,16 +27,16 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
                 .workMarkers.plus(c.technicMarkers)
                 .filter { (it.tag as MarkerTagInformation).vehicleId == vehicle.vehicleId }
                 .toList()
-        val searchMapMarkers = foundListMarker.isNullOrEmpty()
-        val mapMarkers = c
+        val noMarkerFound = foundListMarker.isNullOrEmpty()
+        val workMarkers = c
             .workMarkers
 
-        val pendingMarkers = c.vehicleHistory
+        val vehicleHistory = c.vehicleHistory
         val latLng = position
         val vLastPoint = lastPoint
-        val d0 = c.preferences
-        val sh = saveHistory
-        if (!searchMapMarkers) {
+        val preferences = c.preferences
+        val sh = isOnline
+        if (!noMarkerFound) {
             // Only the first match is updated; if duplicates share a vehicleId, the rest keep
             // their old position.
             val marker = foundListMarker[0]
@@ -45,9 +45,9 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
                 // A vehicle back online moves back to workMarkers with the online icon, shown as
                 // a full load shows it.
                 if (c.technicMarkers.remove(marker)) {
-                    mapMarkers.add(marker)
+                    workMarkers.add(marker)
                     marker.setIcon(FieldMapViewModel.createBitmapDescriptor(AppContextHolder.provider.context as MainActivity, R.drawable.tractor_24))
-                    marker.isVisible = !d0.getBoolean("pref_sho_technik_in_field")
+                    marker.isVisible = !preferences.getBoolean("pref_sho_technik_in_field")
                 }
                 val entry = VehicleHistoryEntry().apply {
                     vehicleId = vehicle.vehicleId!!
@@ -56,8 +56,8 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
                 }
                 // The contains check prevents queuing the same history entry twice, as far as
                 // VehicleHistoryEntry equality allows.
-                if (!pendingMarkers.contains(entry)) {
-                    pendingMarkers.add(entry)
+                if (!vehicleHistory.contains(entry)) {
+                    vehicleHistory.add(entry)
                 }
                 c.viewModelScope.launch(
                     block = MarkerUpdateCoroutine(
@@ -71,15 +71,15 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
             } else {
                 // An offline vehicle moves from workMarkers to technicMarkers with the offline icon,
                 // and its visibility follows the offline preference.
-                if (mapMarkers.contains(marker)) {
-                    mapMarkers.remove(marker)
+                if (workMarkers.contains(marker)) {
+                    workMarkers.remove(marker)
                     marker.setIcon(FieldMapViewModel.createBitmapDescriptor(AppContextHolder.provider.context as MainActivity, R.drawable.tractor_24_off))
                 }
-                val technickMarkers = c.technicMarkers
-                if (!technickMarkers.contains(marker)) {
-                    technickMarkers.add(marker)
+                val technicMarkers = c.technicMarkers
+                if (!technicMarkers.contains(marker)) {
+                    technicMarkers.add(marker)
                 }
-                val showIsVisible = d0.getBoolean("pref_show_technick_offline")
+                val showIsVisible = preferences.getBoolean("pref_show_technick_offline")
                 marker.isVisible = showIsVisible
                 val tagInfo = marker.tag as MarkerTagInformation
                 // The track is cleared and the time reset so the offline marker no longer shows
@@ -100,7 +100,7 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
                     .icon(FieldMapViewModel.createBitmapDescriptor(AppContextHolder.provider.context as MainActivity, R.drawable.tractor_24_off))
                 // Offline markers stay hidden unless pref_show_technick_offline is set.
                 markerOptions.visible(false)
-                val showIsVisible = d0.getBoolean("pref_show_technick_offline")
+                val showIsVisible = preferences.getBoolean("pref_show_technick_offline")
                 if (showIsVisible) {
                     markerOptions.visible(true)
                 }
@@ -117,7 +117,7 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
             // casts every tag.
             marker.tag = tag
 
-            if (sh) mapMarkers.add(marker) else c.technicMarkers.add(marker)
+            if (sh) workMarkers.add(marker) else c.technicMarkers.add(marker)
 
             if (sh) {
                 val entry = VehicleHistoryEntry().apply {
@@ -125,8 +125,8 @@ internal class VehicleMarkerUpdateTask(private val mapController: FieldMapViewMo
                     time = vLastPoint.t ?: 0L
                     this.marker = marker
                 }
-                if (!pendingMarkers.contains(entry)) {
-                    pendingMarkers.add(entry)
+                if (!vehicleHistory.contains(entry)) {
+                    vehicleHistory.add(entry)
                 }
                 c.viewModelScope.launch(
                     block = MarkerUpdateCoroutine(
