@@ -87,7 +87,7 @@ class FieldMapViewModel(
 
     @JvmField val searchPerformers = ArrayList<ItemData>()
     /** The geozones (land plots), shown in the search list and as the geozone filter. */
-    @JvmField val searchVehicles = ArrayList<ItemData>()
+    @JvmField val geozoneItems = ArrayList<ItemData>()
     @JvmField val technologyOperations = ArrayList<ItemData>()
     @JvmField val technicItems = ArrayList<ItemData>()
     @JvmField val vehicleGpsList = ArrayList<VehicleGps>()
@@ -405,7 +405,7 @@ class FieldMapViewModel(
             })
             binding.toolbarBinding.resultsList.adapter = SearchTechnicAdapter(items, true, ScreenActionLambda(this, 4))
         } else {
-            val items = ArrayList(searchVehicles.filter { (it.title ?: "").contains(text, true) })
+            val items = ArrayList(geozoneItems.filter { (it.title ?: "").contains(text, true) })
             binding.toolbarBinding.historyList.adapter = SelectionListAdapter(items, ScreenActionLambda(this, 1))
         }
     }

@@ -31,7 +31,7 @@ internal class FillGeozonesTask(private val mapController: FieldMapViewModel) : 
 
                     // The list is rebuilt from scratch on every load, so the old entries are
                     // dropped before refilling.
-                    c.searchVehicles.clear()
+                    c.geozoneItems.clear()
                     for (itGeozone in items) {
                         val itemData = ItemData()
                         itemData.itemId = itGeozone.id
@@ -65,7 +65,7 @@ internal class FillGeozonesTask(private val mapController: FieldMapViewModel) : 
                                 searchPoints.add(center)
                             }
                         }
-                        c.searchVehicles.add(itemData)
+                        c.geozoneItems.add(itemData)
                         geoItemsData.add(itemData)
                     }
                     if (searchPoints.isNotEmpty()) {

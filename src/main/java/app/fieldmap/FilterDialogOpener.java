@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Универсальный слушатель открытия диалога выбора элемента фильтра.
- * mode: 0=performer, 1=vehicle, 2=geozone
+ * mode: 0=performer, 1=geozone, 2=key operation
  */
 public final class FilterDialogOpener implements View.OnClickListener {
     public final int mode;
@@ -33,7 +33,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The modes differ only in the item list and the select mode they pass on: 0 performers, 1
-        // vehicles, any other mode geozones.
+        // geozones, any other mode key operations.
         switch (mode) {
             case 0: {
                 FieldMapViewModel controller = this.controller;
@@ -69,7 +69,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 FilterSheetBinding views = this.views;
                 Ref.ObjectRef selection = this.selection;
-                ArrayList items = controller.searchVehicles;
+                ArrayList items = controller.geozoneItems;
                 FilterItemSelectAction filterAction = new FilterItemSelectAction(views, selection, 1);
 
                 Intrinsics.checkNotNullParameter(items, "items");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Универсальные действия сброса значения в текстовом поле фильтра.
- * mode: 0=vehicle, 1=geozone, иначе performer
+ * mode: 0=geozone, 1=key operation, иначе performer
  */
 public final class FilterFieldClearAction extends Lambda implements Function0 {
     public final int mode;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Универсальное действие выбора элемента фильтра.
- * mode: 0=performer, 1=vehicle, 2=geozone, иначе — обработчик с Throwable для kotlinx.coroutines.sync
+ * mode: 0=performer, 1=geozone, 2=key operation, иначе — обработчик с Throwable для kotlinx.coroutines.sync
  */
 public final class FilterItemSelectAction extends Lambda implements Function1 {
     public final int mode;

@@ -44,7 +44,7 @@ class TrackInfoLoader(
         val lastTrack = sortedResult.lastOrNull()
         val activity = (AppContextHolder.provider.context as MainActivity)
         lastTrack?.let {
-            val allPlotItems = viewModel.searchVehicles.filter { it.itemId == lastTrack.landPlotId }
+            val allPlotItems = viewModel.geozoneItems.filter { it.itemId == lastTrack.landPlotId }
             val typeId = lastTrack.typeId
             val typeVisible = viewModel.isStatusVisible
             val typeIndex = viewModel.statusCode

@@ -58,7 +58,7 @@ public class MainLoadTest extends MainScreenTest {
         awaitVehicles();
         awaitMain(() -> vm.lastSelectedText.get() != null && vm.selectedTitle.get() != null);
         assertEquals(3, vm.technologyOperations.size());
-        assertEquals(4, vm.searchVehicles.size());
+        assertEquals(4, vm.geozoneItems.size());
         assertEquals(3, vm.vehicleGpsList.size());
         assertEquals(101L, idOf(vm.technicMarkers.get(0)));
         assertFalse(vm.technicMarkers.get(0).isVisible());

@@ -141,7 +141,7 @@ public class SearchAndDetailsTest extends MainScreenTest {
 
     @Test
     public void pickedGeozoneDrawsPolygonOrSaysNoData() throws Exception {
-        awaitMain(() -> vm.searchVehicles.size() == 4);
+        awaitMain(() -> vm.geozoneItems.size() == 4);
         openSearch(0, "n-102");
         RecyclerView geozones = search().historyList;
         assertEquals(1, geozones.getAdapter().getItemCount());
