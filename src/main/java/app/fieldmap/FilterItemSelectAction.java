@@ -57,7 +57,6 @@ public final class FilterItemSelectAction extends Lambda implements Function1 {
             default: {
                 // The throwable is cast but never used afterwards.
                 Throwable e = (Throwable) o;
-                selection.getClass();
                 ((kotlinx.coroutines.sync.Mutex) views).unlock(null);
                 return Unit.INSTANCE;
             }

@@ -72,7 +72,6 @@ public final class MainLoadTask extends Lambda implements Function0 {
         switch (this.type) {
             case 0:
                 FieldMapViewModel screenModel = this.model;
-                screenModel.getClass();
                 // Technology operations, geozones, organization and user data each load as a
                 // separate background task, so one failing request does not stop the others.
                 CoroutineLauncher.runInBackground(screenModel, new MainLoadTask(screenModel, 2));
@@ -320,7 +319,6 @@ public final class MainLoadTask extends Lambda implements Function0 {
             default:
                 // Builds the offline notice and, if pending, the minutes until the next update
                 FieldMapViewModel screenModel6 = this.model;
-                screenModel6.getClass();
                 // Whole minutes since the device was last online.
                 long minutes = FieldMapViewModel.minutesBetween(new Date().getTime(), screenModel6.lastCheckMillis);
                 StringBuilder sb = new StringBuilder();

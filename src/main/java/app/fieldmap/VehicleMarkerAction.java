@@ -86,7 +86,6 @@ public final class VehicleMarkerAction extends Lambda implements Function0 {
             long longValue = vehicleId2 != null ? vehicleId2.longValue() : 0L;
             Long pointTime2 = this.lastPoint.getT();
             long longValue2 = pointTime2 != null ? pointTime2.longValue() : 0L;
-            screenModel.getClass();
             // The update coroutine runs in the model's lifecycle scope; the null id falls back to
             // 0 here, but the earlier check already rejects it.
             BuildersKt.launch(ViewModelKt.getViewModelScope(screenModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkerUpdateCoroutine(longValue, longValue2, screenModel, addMarker, false));
