@@ -75,8 +75,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                 // Technology operations, geozones, organization and user data each load as a
                 // separate background task, so one failing request does not stop the others.
                 CoroutineLauncher.runInBackground(screenModel, new MainLoadTask(screenModel, 2));
-                // Vehicles load between the background launches; the argument order here must
-                // match the loadVehicles signature.
+                // Vehicles load between the background launches.
                 screenModel.loadVehicles();
                 CoroutineLauncher.runInBackground(screenModel, new FillGeozonesTask(screenModel));
                 CoroutineLauncher.runInBackground(screenModel, new MainLoadTask(screenModel, 4));
