@@ -26,7 +26,7 @@ internal class FillGeozonesTask(private val mapController: FieldMapViewModel) : 
                 resp.data?.let { rawData ->
                     val items = rawData.sortedBy { it.order }
                     val geoItemsData = arrayListOf<ItemData>()
-                    val searchPoints = arrayListOf<LatLng>()
+                    val centers = arrayListOf<LatLng>()
                     val points = arrayListOf<LatLng>()
 
                     // The list is rebuilt from scratch on every load, so the old entries are
@@ -58,19 +58,19 @@ internal class FillGeozonesTask(private val mapController: FieldMapViewModel) : 
                                 list.add(position)
                                 points.add(position)
                             }
-                            // A zone with an empty coordinate list adds no center, so searchPoints
+                            // A zone with an empty coordinate list adds no center, so centers
                             // can be shorter than geoItemsData.
                             if (points.isNotEmpty()) {
                                 val center = c.computeCenter(points)
-                                searchPoints.add(center)
+                                centers.add(center)
                             }
                         }
                         c.geozoneItems.add(itemData)
                         geoItemsData.add(itemData)
                     }
-                    if (searchPoints.isNotEmpty()) {
+                    if (centers.isNotEmpty()) {
                         c.runOnMain(
-                            AdapterSetupTask(c, searchPoints, 0),
+                            AdapterSetupTask(c, centers, 0),
                         )
                     }
 

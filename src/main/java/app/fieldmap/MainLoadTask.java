@@ -219,19 +219,19 @@ public final class MainLoadTask extends Lambda implements Function0 {
                         CoroutineLauncher.runOnUi(screenModel4, new AdapterSetupTask(screenModel4, arrayList3, 3));
                     } else {
                         // Land plots are grouped into one item per consecutive branch name
-                        ArrayList arrayList4 = new ArrayList();
+                        ArrayList branchGroups = new ArrayList();
                         // The current time as text serves as a starting branch name that no real
                         // branch is expected to match, so the first plot always opens a new group.
-                        String valueOf = String.valueOf(System.currentTimeMillis());
+                        String currentBranch = String.valueOf(System.currentTimeMillis());
                         Iterator it2 = arrayList2.iterator();
                         GeozoneItem geozoneItem = null;
-                        ArrayList arrayList5 = null;
+                        ArrayList groupPlots = null;
                         while (it2.hasNext()) {
                             BranchLandData branchLandData3 = (BranchLandData) it2.next();
                             // Only consecutive runs are grouped: branches A, B, A give three
                             // items, not two.
-                            if (Intrinsics.areEqual(valueOf, branchLandData3.getBranchename())) {
-                                if (arrayList5 != null) {
+                            if (Intrinsics.areEqual(currentBranch, branchLandData3.getBranchename())) {
+                                if (groupPlots != null) {
                                     String fullNumber2 = branchLandData3.getFullNumber();
                                     if (fullNumber2 == null) {
                                         fullNumber2 = "";
@@ -255,22 +255,22 @@ public final class MainLoadTask extends Lambda implements Function0 {
                                     if (longitude2 == null) {
                                         longitude2 = "0";
                                     }
-                                    arrayList5.add(new GeozoneChild(new LatLng(parseDouble2, Double.parseDouble(longitude2)), fullNumber2, str2));
+                                    groupPlots.add(new GeozoneChild(new LatLng(parseDouble2, Double.parseDouble(longitude2)), fullNumber2, str2));
                                 }
                             } else {
                                 String branchename = branchLandData3.getBranchename();
                                 if (branchename == null) {
                                     branchename = "";
                                 }
-                                valueOf = branchename;
+                                currentBranch = branchename;
                                 // The previous group is closed only when a new branch begins; the
                                 // last one is added after the loop.
                                 if (geozoneItem != null) {
-                                    arrayList4.add(geozoneItem);
+                                    branchGroups.add(geozoneItem);
                                 }
-                                arrayList5 = new ArrayList();
+                                groupPlots = new ArrayList();
                                 String branchename2 = branchLandData3.getBranchename();
-                                geozoneItem = new GeozoneItem(branchename2 != null ? branchename2 : "", arrayList5);
+                                geozoneItem = new GeozoneItem(branchename2 != null ? branchename2 : "", groupPlots);
                                 String fullNumber3 = branchLandData3.getFullNumber();
                                 if (fullNumber3 == null) {
                                     fullNumber3 = "";
@@ -294,15 +294,15 @@ public final class MainLoadTask extends Lambda implements Function0 {
                                 if (longitude3 == null) {
                                     longitude3 = "0";
                                 }
-                                arrayList5.add(new GeozoneChild(new LatLng(parseDouble3, Double.parseDouble(longitude3)), fullNumber3, str3));
+                                groupPlots.add(new GeozoneChild(new LatLng(parseDouble3, Double.parseDouble(longitude3)), fullNumber3, str3));
                             }
                         }
                         if (geozoneItem != null) {
-                            arrayList4.add(geozoneItem);
+                            branchGroups.add(geozoneItem);
                         }
                         // The cluster list is applied on the UI thread; its items call back
                         // through screen action 6.
-                        CoroutineLauncher.runOnUi(screenModel4, new ScreenTask(screenModel4, new ClusterList(arrayList4, new ScreenActionLambda(screenModel4, 6)), 2));
+                        CoroutineLauncher.runOnUi(screenModel4, new ScreenTask(screenModel4, new ClusterList(branchGroups, new ScreenActionLambda(screenModel4, 6)), 2));
                         screenModel4.onLoadCompleted("loadUserData");
                     }
                 } catch (Exception e4) {

@@ -28,11 +28,11 @@ class MapEventListener(
         // A failed task, or a finished one with no last known location, gives no location; the
         // camera is then left where it is.
         val location = (if (task.isSuccessful) task.result else null) ?: return
-        val fabUpdate = CameraUpdateFactory.newLatLngZoom(
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
             LatLng(location.latitude, location.longitude),
             16f
         )
-        screen.map.animateCamera(fabUpdate)
+        screen.map.animateCamera(cameraUpdate)
     }
 
     override fun onMapClick(point: LatLng) {

@@ -235,11 +235,11 @@ internal class ScreenActionLambda(private val screen: FieldMapViewModel, private
                         // The camera moves only when both coordinates are present, which makes the
                         // !! below safe to reach.
                         if (lastPoint.lat != null && lastPoint.lng != null) {
-                            val fabUpdate = CameraUpdateFactory.newLatLngZoom(
+                            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                                 LatLng(lastPoint.lat!!, lastPoint.lng!!),
                                 16f
                             )
-                            screen.map.animateCamera(fabUpdate)
+                            screen.map.animateCamera(cameraUpdate)
                         }
                     }
                     screen.selectedTimeText.set(item)
