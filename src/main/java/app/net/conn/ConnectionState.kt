@@ -17,14 +17,14 @@ class ConnectionState(
         val taskRunner: TaskQueue
 ) {
     var currentSettings = Settings()
-    val streams = mutableMapOf<Int, FlowStream>()
+    val streams = mutableMapOf<Int, Http2Stream>()
 
     /**
      * Sends GOAWAY with [connectionCode], ends every stream with [streamCode] and [cause], then
      * closes the writer and the queue. Codes are ErrorCode ordinals plus one.
      */
     fun close(connectionCode: Int, streamCode: Int, cause: IOException?) {
-        val open: Map<Int, FlowStream>
+        val open: Map<Int, Http2Stream>
         synchronized(this) {
             open = streams.toMap()
             streams.clear()

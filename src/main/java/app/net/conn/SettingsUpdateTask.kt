@@ -9,7 +9,7 @@ class SettingsUpdateTask : Task {
 
     constructor(
             name: String,
-            connection: Connection,
+            connection: ConnectionReader,
             `object`: Any?,
             mode: Int
     ) : super(name, true) {
@@ -30,7 +30,7 @@ class SettingsUpdateTask : Task {
                 val settings = `object` as Settings
                 val merged = Ref.ObjectRef<Settings>()
                 var delta = 0L
-                var flows: Array<FlowStream>? = null
+                var openStreams: Array<Http2Stream>? = null
                 // Locks are taken channel first, then state; the ack is written while the channel
                 // lock is still held.
                 synchronized(connection.state.channel) {
@@ -46,7 +46,7 @@ class SettingsUpdateTask : Task {
                         if (delta != 0L && connection.state.streams.isNotEmpty()) {
                             // Streams are copied while the state lock is held, so credit can be
                             // adjusted after it is released.
-                            flows = connection.state.streams.values.toTypedArray()
+                            openStreams = connection.state.streams.values.toTypedArray()
                         }
                         connection.state.currentSettings = merged.element
                         // Mode 0 later hands the merged settings to the listener on the task
@@ -60,7 +60,7 @@ class SettingsUpdateTask : Task {
                         connection.state.close(2, 2, io)
                     }
                 }
-                val streams = flows
+                val streams = openStreams
                 if (streams != null) {
                     for (stream in streams) {
                         synchronized(stream) {
@@ -80,6 +80,6 @@ class SettingsUpdateTask : Task {
     }
 
     val mode: Int
-    val connection: Connection
+    val connection: ConnectionReader
     val `object`: Any?
 }

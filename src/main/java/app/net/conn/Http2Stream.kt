@@ -6,7 +6,7 @@ import java.io.IOException
  * One HTTP/2 stream. [credit] is how many more bytes it may send; writers wait on the stream for
  * more.
  */
-class FlowStream {
+class Http2Stream {
     var credit = 0L
     var errorCode = 0
     var errorException: IOException? = null

@@ -1,4 +1,4 @@
 package app.net.conn
 
 /** The reader of one HTTP/2 connection; [state] is the connection its frames update. */
-class Connection(val state: ConnectionState)
+class ConnectionReader(val state: ConnectionState)
