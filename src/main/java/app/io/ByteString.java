@@ -8,18 +8,18 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 /**
- * An immutable byte sequence held in one array. FlowStream keeps the same bytes in several arrays
- * and overrides every member that reads them.
+ * An immutable byte sequence held in one array. SegmentedByteString keeps the same bytes in
+ * several arrays and overrides every member that reads them.
  */
-public class Connection {
-    public static final Connection EMPTY = new Connection(new byte[0]);
+public class ByteString {
+    public static final ByteString EMPTY = new ByteString(new byte[0]);
 
     public final byte[] data;
 
     // Zero until hashCode has been computed.
     protected int hash;
 
-    public Connection(byte[] data) {
+    public ByteString(byte[] data) {
         this.data = data;
     }
 
@@ -30,9 +30,9 @@ public class Connection {
     /**
      * Hashes the bytes with algorithm; an unknown algorithm throws IllegalArgumentException.
      */
-    public Connection digest(String algorithm) {
+    public ByteString digest(String algorithm) {
         try {
-            return new Connection(MessageDigest.getInstance(algorithm).digest(this.data));
+            return new ByteString(MessageDigest.getInstance(algorithm).digest(this.data));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalArgumentException(e);
         }
@@ -66,14 +66,14 @@ public class Connection {
     /**
      * Whether the first byteCount bytes of this and of other are equal.
      */
-    public boolean startsWith(Connection other, int byteCount) {
+    public boolean startsWith(ByteString other, int byteCount) {
         return other.rangeEquals(0, this.data, 0, byteCount);
     }
 
     /**
      * Returns this when no byte is an ASCII capital, else a copy with those lowercased.
      */
-    public Connection toAsciiLowercase() {
+    public ByteString toAsciiLowercase() {
         byte[] lower = null;
         for (int i = 0; i < this.data.length; i++) {
             byte b = this.data[i];
@@ -84,7 +84,7 @@ public class Connection {
                 lower[i] = (byte) (b + ('a' - 'A'));
             }
         }
-        return lower == null ? this : new Connection(lower);
+        return lower == null ? this : new ByteString(lower);
     }
 
     /**
@@ -107,8 +107,8 @@ public class Connection {
         if (o == this) {
             return true;
         }
-        if (o instanceof Connection) {
-            Connection other = (Connection) o;
+        if (o instanceof ByteString) {
+            ByteString other = (ByteString) o;
             return other.size() == this.data.length
                     && other.rangeEquals(0, this.data, 0, this.data.length);
         }

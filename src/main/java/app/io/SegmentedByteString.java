@@ -7,26 +7,26 @@ import kotlin.collections.ArraysKt;
 /**
  * An immutable byte sequence stored across several arrays without joining them.
  */
-public final class FlowStream extends Connection {
+public final class SegmentedByteString extends ByteString {
 
     public final transient byte[][] segments;
 
     // First half: cumulative end offsets; second half: start positions inside each segment.
     public final transient int[] directory;
 
-    public FlowStream(byte[][] segments, int[] directory) {
-        super(Connection.EMPTY.data);
+    public SegmentedByteString(byte[][] segments, int[] directory) {
+        super(ByteString.EMPTY.data);
         this.segments = segments;
         this.directory = directory;
     }
 
     @Override
     public final String utf8() {
-        return new Connection(joinSegments()).utf8();
+        return new ByteString(joinSegments()).utf8();
     }
 
     @Override
-    public final Connection digest(String algorithm) {
+    public final ByteString digest(String algorithm) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             byte[][] segs = this.segments;
@@ -40,7 +40,7 @@ public final class FlowStream extends Connection {
                 i = i4;
             }
             byte[] digest = messageDigest.digest();
-            return new Connection(digest);
+            return new ByteString(digest);
         } catch (Throwable thrown) {
             // Checked exceptions such as an unknown algorithm propagate unwrapped.
             throw rethrow(thrown);
@@ -55,7 +55,7 @@ public final class FlowStream extends Connection {
 
     @Override
     public final String base64() {
-        return new Connection(joinSegments()).base64();
+        return new ByteString(joinSegments()).base64();
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class FlowStream extends Connection {
         if (o == this) {
             return true;
         }
-        if (o instanceof Connection) {
-            Connection other = (Connection) o;
-            // Compares bytes, so any Connection with equal content is equal regardless of how it
+        if (o instanceof ByteString) {
+            ByteString other = (ByteString) o;
+            // Compares bytes, so any ByteString with equal content is equal regardless of how it
             // is stored.
             if (other.size() == size() && startsWith(other, size())) {
                 return true;
@@ -116,7 +116,7 @@ public final class FlowStream extends Connection {
     }
 
     @Override
-    public final boolean startsWith(Connection other, int byteCount) {
+    public final boolean startsWith(ByteString other, int byteCount) {
         if (size() - byteCount < 0) {
             return false;
         }
@@ -172,8 +172,8 @@ public final class FlowStream extends Connection {
     }
 
     @Override
-    public final Connection toAsciiLowercase() {
-        return new Connection(joinSegments()).toAsciiLowercase();
+    public final ByteString toAsciiLowercase() {
+        return new ByteString(joinSegments()).toAsciiLowercase();
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class FlowStream extends Connection {
 
     @Override
     public final String toString() {
-        return new Connection(joinSegments()).toString();
+        return new ByteString(joinSegments()).toString();
     }
 
     // Rethrows checked exceptions without declaring them.
