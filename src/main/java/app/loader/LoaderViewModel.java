@@ -4,7 +4,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.lifecycle.ViewModel;
 
 public final class LoaderViewModel extends ViewModel {
-    public static final ViewModelInitializer factory = new ViewModelInitializer(11);
+    public static final LoaderViewModelFactory factory = new LoaderViewModelFactory(11);
     public final SparseArrayCompat store = new SparseArrayCompat();
 
     @Override

@@ -4,10 +4,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-public abstract class LoaderManager extends androidx.loader.app.LoaderManager {
+public abstract class LoaderManagerImpl extends androidx.loader.app.LoaderManager {
     public final Object host;
 
-    public LoaderManager(LifecycleOwner host, ViewModelStore viewModelStore) {
+    public LoaderManagerImpl(LifecycleOwner host, ViewModelStore viewModelStore) {
         this.host = host;
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, LoaderViewModel.factory);
         String canonicalName = LoaderViewModel.class.getCanonicalName();

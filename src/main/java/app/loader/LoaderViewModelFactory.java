@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
  * The factory ViewModelProvider uses for LoaderViewModel. kind is the case of the merged factory
  * it was; 11, the only one used, makes a LoaderViewModel.
  */
-public final class ViewModelInitializer implements ViewModelProvider.Factory {
+public final class LoaderViewModelFactory implements ViewModelProvider.Factory {
 
-    public ViewModelInitializer(int kind) {
+    public LoaderViewModelFactory(int kind) {
     }
 
     @Override
