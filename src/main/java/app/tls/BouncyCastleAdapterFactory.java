@@ -4,7 +4,7 @@ import javax.net.ssl.SSLSocket;
 
 import okhttp3.internal.platform.BouncyCastlePlatform;
 
-public final class FallbackAdapterFactory implements SocketAdapterFactory {
+public final class BouncyCastleAdapterFactory implements SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket socket) {
         // This always returns false, so a DeferredSocketAdapter wrapping this factory never
