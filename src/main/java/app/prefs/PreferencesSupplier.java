@@ -9,8 +9,8 @@ public final class PreferencesSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The first read of this field runs AppPreferences2's static initializer.
-        return AppPreferences2.preferences;
+        // The first read of this field runs AppPreferencesHolder's static initializer.
+        return AppPreferencesHolder.preferences;
     }
 
     public PreferencesSupplier(int arity) {

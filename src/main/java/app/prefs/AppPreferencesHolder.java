@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AppPreferences2 {
+public abstract class AppPreferencesHolder {
     public static final AppPreferences preferences;
 
     static {
