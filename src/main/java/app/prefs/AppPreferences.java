@@ -34,7 +34,7 @@ public final class AppPreferences {
         if (string == null) {
             string = "";
         }
-        return (ItemData) gson.fromJson(string, ItemData.class);
+        return gson.fromJson(string, ItemData.class);
     }
 
     public final long getLong(String key) {
@@ -42,18 +42,17 @@ public final class AppPreferences {
     }
 
     public final int getSelectedDay() {
-        // Field 5 is DAY_OF_MONTH; with nothing stored, today's value is returned.
-        return this.sharedPref.getInt("pref_selected_day", Calendar.getInstance().get(5));
+        // With nothing stored, today's value is returned.
+        return this.sharedPref.getInt("pref_selected_day", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
     }
 
     public final int getSelectedMonth() {
-        // Field 2 is MONTH, zero-based, so January is 0.
-        return this.sharedPref.getInt("pref_selected_month", Calendar.getInstance().get(2));
+        // MONTH is zero-based, so January is 0.
+        return this.sharedPref.getInt("pref_selected_month", Calendar.getInstance().get(Calendar.MONTH));
     }
 
     public final int getSelectedYear() {
-        // Field 1 is YEAR.
-        return this.sharedPref.getInt("pref_selected_year", Calendar.getInstance().get(1));
+        return this.sharedPref.getInt("pref_selected_year", Calendar.getInstance().get(Calendar.YEAR));
     }
 
     public final void putBoolean(String key, boolean value) {

@@ -4,6 +4,7 @@ import farm.soft.field.works.helpers.ActivityProvider;
 
 import farm.soft.field.works.helpers.AppContextHolder;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +20,7 @@ public abstract class AppPreferencesHolder {
             Intrinsics.throwUninitializedPropertyAccessException("provider");
             throw null;
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = activityRef.getContext().getSharedPreferences("fieldworkspreferences", 0);
+        SharedPreferences sharedPreferences = activityRef.getContext().getSharedPreferences("fieldworkspreferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "DependenciesProvider.pro\u2026AME,Context.MODE_PRIVATE)");
         appPreferences.sharedPref = sharedPreferences;
         preferences = appPreferences;
