@@ -32,7 +32,7 @@ class FilterFragment : DialogFragment() {
     @JvmField
     var items = ArrayList<ItemData>()
     @JvmField
-    var filter: (ItemData) -> Any? = SelectionCallback.DEFAULT_CALLBACK
+    var onItemSelected: (ItemData) -> Any? = SelectionCallback.DEFAULT_CALLBACK
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ class FilterFragment : DialogFragment() {
             // The fragment's listener is looked up on each click, so assigning a new listener
             // after the view is created still takes effect.
             listener = { item ->
-                this@FilterFragment.filter.invoke(item)
+                this@FilterFragment.onItemSelected.invoke(item)
             }
         }
 
@@ -97,7 +97,7 @@ class FilterFragment : DialogFragment() {
             // the dialog still opens.
             inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS)
         } catch (e: Exception) {
-            (Log.d("LGG", "${e.message}"))
+            Log.d("LGG", "${e.message}")
         }
     }
 
@@ -134,7 +134,7 @@ class FilterFragment : DialogFragment() {
             ) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
         } catch (e: Exception) {
-            (Log.d("LGG", "Error hide keyboard in filter"))
+            Log.d("LGG", "Error hide keyboard in filter")
         }
         // This line is logged even when hiding failed.
         Log.d("LGG", "Hide keyboard")

@@ -49,7 +49,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
                 FilterFragment fragment = new FilterFragment();
                 // The fragment receives the controller's list itself, as a reference.
                 fragment.items = items;
-                fragment.filter = filterAction;
+                fragment.onItemSelected = filterAction;
                 // The provider must be set before any click. If it is not, an uninitialized
                 // property exception is thrown.
                 ActivityProvider providerRef = AppContextHolder.provider;
@@ -75,7 +75,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(items, "items");
                 FilterFragment fragment = new FilterFragment();
                 fragment.items = items;
-                fragment.filter = filterAction;
+                fragment.onItemSelected = filterAction;
                 ActivityProvider providerRef = AppContextHolder.provider;
                 if (providerRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("provider");
@@ -96,7 +96,7 @@ public final class FilterDialogOpener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(items, "items");
                 FilterFragment fragment = new FilterFragment();
                 fragment.items = items;
-                fragment.filter = filterAction;
+                fragment.onItemSelected = filterAction;
                 ActivityProvider providerRef = AppContextHolder.provider;
                 if (providerRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("provider");
