@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import listeners.SharedClickListener;
 
 public final class ItemAdapter extends RecyclerView.Adapter {
-    public List items;
+    public List<ItemData> items;
     public Function1<ItemData, Unit> listener;
 
     @Override
@@ -26,7 +26,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int position) {
-        Long id = ((filter.ItemData) this.items.get(position)).itemId;
+        Long id = this.items.get(position).itemId;
         Intrinsics.checkNotNull(id);
         return id.longValue();
     }
@@ -36,7 +36,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         RowListFilterBinding binding = itemViewHolder.binding;
-        binding.titleText.setText(((filter.ItemData) this.items.get(position)).title);
+        binding.titleText.setText(this.items.get(position).title);
         binding.itemRow.setOnClickListener(new SharedClickListener(this, position, 2));
     }
 
