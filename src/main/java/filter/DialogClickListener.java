@@ -17,13 +17,13 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                filter.FilterFragment filterFragment = this.dialog;
+                FilterFragment filterFragment = this.dialog;
                 Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 filterFragment.hideKeyboard();
                 filterFragment.dismiss();
                 return;
             default:
-                filter.FilterFragment filterFragment2 = this.dialog;
+                FilterFragment filterFragment2 = this.dialog;
                 Intrinsics.checkNotNullParameter(filterFragment2, "this$0");
                 filterFragment2.filterItems();
                 return;

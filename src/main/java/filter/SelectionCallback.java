@@ -11,8 +11,7 @@ public final class SelectionCallback extends Lambda implements Function1 {
     public final int variant;
 
     static {
-        int value = 1;
-        ALT_CALLBACK = new SelectionCallback(value, value);
+        ALT_CALLBACK = new SelectionCallback(1, 1);
     }
 
     public SelectionCallback(int arity, int variant) {
