@@ -10,24 +10,24 @@ class SettingsUpdateTask : Task {
     constructor(
             name: String,
             connection: ConnectionReader,
-            `object`: Any?,
+            payload: Any?,
             mode: Int
     ) : super(name, true) {
         this.mode = mode
         this.connection = connection
-        this.`object` = `object`
+        this.payload = payload
     }
 
     override fun runOnce(): Long {
         when (mode) {
             0 -> {
                 val state = connection.state
-                state.listener.onSettings(state, (`object` as Ref.ObjectRef<*>).element as Settings)
+                state.listener.onSettings(state, (payload as Ref.ObjectRef<*>).element as Settings)
                 return -1L
             }
 
             else -> {
-                val settings = `object` as Settings
+                val settings = payload as Settings
                 val merged = Ref.ObjectRef<Settings>()
                 var delta = 0L
                 var openStreams: Array<Http2Stream>? = null
@@ -81,5 +81,6 @@ class SettingsUpdateTask : Task {
 
     val mode: Int
     val connection: ConnectionReader
-    val `object`: Any?
+    // Mode 1: the peer's new Settings; mode 0: a Ref holding the merged Settings for the listener.
+    val payload: Any?
 }
