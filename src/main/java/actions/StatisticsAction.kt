@@ -2,7 +2,7 @@ package actions
 
 import android.view.View
 import app.binding.LastPointBinding
-import app.binding.MainActivityBinding2
+import app.binding.MainActivityBindingImpl
 import app.fieldmap.FieldMapViewModel
 import farm.soft.field.works.R
 import farm.soft.field.works.helpers.api.responses.MeasureTypeItem
@@ -46,7 +46,7 @@ class StatisticsAction private constructor(
         } else {
             screen.binding.root.findViewById<RecyclerView>(R.id.work_statistics_list)?.adapter = StatisticAdapter(list)
             // "No planned work" shows only for a day without any
-            ((screen.binding as MainActivityBinding2).bottomSheetBinding as LastPointBinding).mEmptyTaskItem.root.visibility =
+            ((screen.binding as MainActivityBindingImpl).bottomSheetBinding as LastPointBinding).mEmptyTaskItem.root.visibility =
                 if (plans.isEmpty()) View.VISIBLE else View.GONE
             screen.isInfoLoading.set(false)
         }

@@ -9,9 +9,9 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
      * technics; any other value falls through to the track checkbox.
      */
     public final int caseId;
-    public final MainActivityBinding2 binding;
+    public final MainActivityBindingImpl binding;
 
-    public CheckedChangeListener(MainActivityBinding2 mainActivityBinding, int caseId) {
+    public CheckedChangeListener(MainActivityBindingImpl mainActivityBinding, int caseId) {
         this.caseId = caseId;
         this.binding = mainActivityBinding;
     }

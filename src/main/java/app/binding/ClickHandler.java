@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Map undo: the latest history entry is reverted first, and only when history is empty
             // is the last drawn point removed.
             case 1:{
-                FieldMapViewModel loader = ((MainActivityBinding2)this.target).viewModel;
+                FieldMapViewModel loader = ((MainActivityBindingImpl)this.target).viewModel;
                 if (loader != null) {
                     ActivityProvider provider = AppContextHolder.provider;
                     if (provider != null) {

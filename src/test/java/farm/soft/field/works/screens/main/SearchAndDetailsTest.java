@@ -50,7 +50,7 @@ public class SearchAndDetailsTest extends MainScreenTest {
     }
 
     private BaseLastPointBinding sheet() {
-        return ((app.binding.MainActivityBinding2) activity.binding).bottomSheetBinding;
+        return ((app.binding.MainActivityBindingImpl) activity.binding).bottomSheetBinding;
     }
 
     private static View row(RecyclerView list, int position) {

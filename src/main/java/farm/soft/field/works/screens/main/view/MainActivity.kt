@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.MainActivityBinding
-import app.binding.MainActivityBinding2
+import app.binding.MainActivityBindingImpl
 import app.sheet.AuthCheckTask
 import app.sheet.BindingFlowCollector
 import app.sheet.BottomSheetListener
@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mainBinding = MainActivityBinding2(layoutInflater.inflate(R.layout.activity_main, null))
+        val mainBinding = MainActivityBindingImpl(layoutInflater.inflate(R.layout.activity_main, null))
         binding = mainBinding
         setContentView(mainBinding.root)
         sheetBehavior = hiddenSheet(mainBinding.bottomSheetBinding.root, BottomSheetStateListener(this))

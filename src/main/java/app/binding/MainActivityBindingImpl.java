@@ -32,7 +32,7 @@ import farm.soft.field.works.ui.FieldWorkTimeLineView;
  * or a full invalidation each set bits in dirtyFlags. executeBindings() then copies and clears
  * those bits and updates only the views whose inputs changed.
  */
-public final class MainActivityBinding2 extends MainActivityBinding {
+public final class MainActivityBindingImpl extends MainActivityBinding {
     /**
      * The layout holds 95 bound entries. The constructor's bindings array is indexed 0 to 94.
      */
@@ -142,7 +142,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
      * Collects all 95 entries of the inflated tree into one array before the private constructor
      * assigns fields from it.
      */
-    public MainActivityBinding2(View root) {
+    public MainActivityBindingImpl(View root) {
         this(root, mapBindings(null, root, 95, VIEW_INFO, VIEW_IDS));
     }
 
@@ -150,7 +150,7 @@ public final class MainActivityBinding2 extends MainActivityBinding {
      * Every field is cast from a fixed index in bindings. Changing the layout means these indexes,
      * VIEW_INFO and VIEW_IDS must all change together.
      */
-    private MainActivityBinding2(View root, Object[] bindings) {
+    private MainActivityBindingImpl(View root, Object[] bindings) {
         super(null, root, (BottomNavigationView) bindings[45], (ProgressBar) bindings[37], (CheckBox) bindings[29], (CheckBox) bindings[28], (CheckBox) bindings[32], (CheckBox) bindings[31], (CheckBox) bindings[30], (CoordinatorLayout) bindings[41], (ConstraintLayout) bindings[12], (TextView) bindings[1], (FieldWorkTimeLineView) bindings[70], (FrameLayout) bindings[93], (ImageButton) bindings[11], (ListSectionBinding) bindings[49], (BaseFilterBinding) bindings[48], (BaseSearchBinding) bindings[46], (BaseListBinding) bindings[47], (ImageButton) bindings[6], (ImageView) bindings[34], (ImageView) bindings[36], (ImageView) bindings[19], (ImageView) bindings[13], (ImageButton) bindings[8], (ImageView) bindings[2], (ImageButton) bindings[4], (ImageView) bindings[40], (LinearLayout) bindings[44], (ConstraintLayout) bindings[33], (LinearLayout) bindings[5], (LinearLayout) bindings[7], (LinearLayout) bindings[20], (LinearLayout) bindings[22], (LinearLayout) bindings[24], (LinearLayout) bindings[26], (LinearLayout) bindings[9], (ConstraintLayout) bindings[39], (ProgressBar) bindings[3], (RecyclerView) bindings[92], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[43], (TextView) bindings[35], (TextView) bindings[88], (TextView) bindings[87], (TextView) bindings[78], (TextView) bindings[89], (TextView) bindings[65], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[75], (TextView) bindings[38], (TextView) bindings[69], (TextView) bindings[64], (TextView) bindings[42], (TextView) bindings[71], (TextView) bindings[81], (TextView) bindings[72], (ImageButton) bindings[10]);
         this.firstCheckListener = new CheckedChangeListener(this, 0);
         this.secondCheckListener = new CheckedChangeListener(this, 1);
