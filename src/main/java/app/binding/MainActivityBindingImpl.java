@@ -38,28 +38,28 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
      */
     public static final ViewDataBinding.IncludedLayouts VIEW_INFO = new ViewDataBinding.IncludedLayouts(95);
     public static final SparseIntArray VIEW_IDS;
-    public MapScreenClickHandler searchClickListener;
-    public MapScreenClickHandler worksClickListener;
-    public MapScreenClickHandler accountClickListener;
-    public MapScreenClickHandler profileClickListener;
-    public MapScreenClickHandler settingsClickListener;
-    public MapScreenClickHandler helpClickListener;
-    public MapScreenClickHandler aboutClickListener;
-    public MapScreenClickHandler feedbackClickListener;
-    public MapScreenClickHandler signOutClickListener;
-    public MapScreenClickHandler deleteClickListener;
-    public MapScreenClickHandler backClickListener;
-    public MapScreenClickHandler tabClickListener;
-    public MapScreenClickHandler homeClickListener;
-    public MapScreenClickHandler menuClickListener;
-    public MapScreenClickHandler cancelClickListener;
-    public MapScreenClickHandler confirmClickListener;
-    public MapScreenClickHandler closeClickListener;
-    public final CheckedChangeListener firstCheckListener;
-    public final CheckedChangeListener secondCheckListener;
-    public final CheckedChangeListener thirdCheckListener;
-    public final CheckedChangeListener fourthCheckListener;
-    public final CheckedChangeListener fifthCheckListener;
+    public MapScreenClickHandler geozoneNamesLayerClickListener;
+    public MapScreenClickHandler collapseSheetClickListener;
+    public MapScreenClickHandler myLocationClickListener;
+    public MapScreenClickHandler clearAllClickListener;
+    public MapScreenClickHandler geozonesLayerClickListener;
+    public MapScreenClickHandler measureAreaClickListener;
+    public MapScreenClickHandler inFieldLayerClickListener;
+    public MapScreenClickHandler collapseDetailsClickListener;
+    public MapScreenClickHandler tracksLayerClickListener;
+    public MapScreenClickHandler openSearchClickListener;
+    public MapScreenClickHandler closeOptionsClickListener;
+    public MapScreenClickHandler mapTypeClickListener;
+    public MapScreenClickHandler openOptionsClickListener;
+    public MapScreenClickHandler vehicleClickListener;
+    public MapScreenClickHandler clearSelectionClickListener;
+    public MapScreenClickHandler measureDistanceClickListener;
+    public MapScreenClickHandler offlineLayerClickListener;
+    public final CheckedChangeListener geozoneNamesCheckListener;
+    public final CheckedChangeListener geozonesCheckListener;
+    public final CheckedChangeListener inFieldCheckListener;
+    public final CheckedChangeListener offlineCheckListener;
+    public final CheckedChangeListener tracksCheckListener;
     public long dirtyFlags;
     public long pendingFlags;
     public final ConstraintLayout optionsLayout;
@@ -68,7 +68,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     public final ImageView thirdOptionCheck;
     public final ImageView fourthOptionCheck;
     public final BaseLastPointBinding bottomSheetBinding;
-    public final ClickHandler rootClickListener;
+    public final ClickHandler undoClickListener;
 
     static {
         // These four included layouts sit inside entry 0, the root, at binding indexes 46 to 49.
@@ -152,11 +152,11 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
      */
     private MainActivityBindingImpl(View root, Object[] bindings) {
         super(null, root, (BottomNavigationView) bindings[45], (ProgressBar) bindings[37], (CheckBox) bindings[29], (CheckBox) bindings[28], (CheckBox) bindings[32], (CheckBox) bindings[31], (CheckBox) bindings[30], (CoordinatorLayout) bindings[41], (ConstraintLayout) bindings[12], (TextView) bindings[1], (FieldWorkTimeLineView) bindings[70], (FrameLayout) bindings[93], (ImageButton) bindings[11], (ListSectionBinding) bindings[49], (BaseFilterBinding) bindings[48], (BaseSearchBinding) bindings[46], (BaseListBinding) bindings[47], (ImageButton) bindings[6], (ImageView) bindings[34], (ImageView) bindings[36], (ImageView) bindings[19], (ImageView) bindings[13], (ImageButton) bindings[8], (ImageView) bindings[2], (ImageButton) bindings[4], (ImageView) bindings[40], (LinearLayout) bindings[44], (ConstraintLayout) bindings[33], (LinearLayout) bindings[5], (LinearLayout) bindings[7], (LinearLayout) bindings[20], (LinearLayout) bindings[22], (LinearLayout) bindings[24], (LinearLayout) bindings[26], (LinearLayout) bindings[9], (ConstraintLayout) bindings[39], (ProgressBar) bindings[3], (RecyclerView) bindings[92], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[43], (TextView) bindings[35], (TextView) bindings[88], (TextView) bindings[87], (TextView) bindings[78], (TextView) bindings[89], (TextView) bindings[65], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[75], (TextView) bindings[38], (TextView) bindings[69], (TextView) bindings[64], (TextView) bindings[42], (TextView) bindings[71], (TextView) bindings[81], (TextView) bindings[72], (ImageButton) bindings[10]);
-        this.firstCheckListener = new CheckedChangeListener(this, 0);
-        this.secondCheckListener = new CheckedChangeListener(this, 1);
-        this.thirdCheckListener = new CheckedChangeListener(this, 2);
-        this.fourthCheckListener = new CheckedChangeListener(this, 3);
-        this.fifthCheckListener = new CheckedChangeListener(this, 4);
+        this.geozoneNamesCheckListener = new CheckedChangeListener(this, 0);
+        this.geozonesCheckListener = new CheckedChangeListener(this, 1);
+        this.inFieldCheckListener = new CheckedChangeListener(this, 2);
+        this.offlineCheckListener = new CheckedChangeListener(this, 3);
+        this.tracksCheckListener = new CheckedChangeListener(this, 4);
         // Both flag words start fully set so that any check made before invalidateAll() runs sees
         // everything as dirty. invalidateAll() then narrows dirtyFlags to the full-invalidation
         // bit.
@@ -238,7 +238,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         setRootTag(root);
         // The root click listener is created after the super constructor, because it refers to
         // this binding.
-        this.rootClickListener = new ClickHandler(this, 1);
+        this.undoClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -263,18 +263,18 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         int bottomLayoutVisibility;
         // Held as 0 or 1, not as a boolean, and used later to choose the title text.
         int noSelectedItem;
-        MapScreenClickHandler searchListener;
-        MapScreenClickHandler accountListener;
-        MapScreenClickHandler settingsListener;
-        MapScreenClickHandler helpListener;
-        MapScreenClickHandler backListener;
-        MapScreenClickHandler homeListener;
-        MapScreenClickHandler menuListener;
-        MapScreenClickHandler cancelListener;
-        MapScreenClickHandler confirmListener;
-        MapScreenClickHandler signOutListener;
+        MapScreenClickHandler geozoneNamesLayerListener;
+        MapScreenClickHandler myLocationListener;
+        MapScreenClickHandler geozonesLayerListener;
+        MapScreenClickHandler measureAreaListener;
+        MapScreenClickHandler closeOptionsListener;
+        MapScreenClickHandler openOptionsListener;
+        MapScreenClickHandler vehicleListener;
+        MapScreenClickHandler clearSelectionListener;
+        MapScreenClickHandler measureDistanceListener;
+        MapScreenClickHandler tracksLayerListener;
         int thirdOptionCheckVisibility;
-        MapScreenClickHandler aboutListener;
+        MapScreenClickHandler inFieldLayerListener;
         int loadingBarVisibility;
         String firstValue;
         Drawable titleIconDrawable;
@@ -295,15 +295,15 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         boolean firstChecked;
         boolean titleEnabled;
         ItemData selectedItem;
-        MapScreenClickHandler worksListener;
-        MapScreenClickHandler profileListener;
-        MapScreenClickHandler deleteListener;
-        MapScreenClickHandler closeListener;
+        MapScreenClickHandler collapseSheetListener;
+        MapScreenClickHandler clearAllListener;
+        MapScreenClickHandler openSearchListener;
+        MapScreenClickHandler offlineLayerListener;
         String secondValue;
         int bottomNavigationVisibility;
-        MapScreenClickHandler feedbackListener;
+        MapScreenClickHandler collapseDetailsListener;
         String lastPointTitle;
-        MapScreenClickHandler tabListener;
+        MapScreenClickHandler mapTypeListener;
         boolean secondChecked;
         boolean thirdChecked;
         boolean fourthChecked;
@@ -352,126 +352,126 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             // view model. A replaced view model therefore reuses the same handler objects. The
             // integer passed to the constructor is what tells the cached handlers apart.
             if ((dirtyFlags & 0xc0000000L) != 0L && viewModel != null) {
-                searchListener = searchClickListener;
-                if (searchListener == null) {
-                    searchListener = new MapScreenClickHandler(21);
-                    searchClickListener = searchListener;
+                geozoneNamesLayerListener = geozoneNamesLayerClickListener;
+                if (geozoneNamesLayerListener == null) {
+                    geozoneNamesLayerListener = new MapScreenClickHandler(21);
+                    geozoneNamesLayerClickListener = geozoneNamesLayerListener;
                 }
-                searchListener.screen = viewModel;
-                worksListener = worksClickListener;
-                if (worksListener == null) {
-                    worksListener = new MapScreenClickHandler(12);
-                    worksClickListener = worksListener;
+                geozoneNamesLayerListener.screen = viewModel;
+                collapseSheetListener = collapseSheetClickListener;
+                if (collapseSheetListener == null) {
+                    collapseSheetListener = new MapScreenClickHandler(12);
+                    collapseSheetClickListener = collapseSheetListener;
                 }
-                worksListener.screen = viewModel;
-                accountListener = accountClickListener;
-                if (accountListener == null) {
-                    accountListener = new MapScreenClickHandler(13);
-                    accountClickListener = accountListener;
+                collapseSheetListener.screen = viewModel;
+                myLocationListener = myLocationClickListener;
+                if (myLocationListener == null) {
+                    myLocationListener = new MapScreenClickHandler(13);
+                    myLocationClickListener = myLocationListener;
                 }
-                accountListener.screen = viewModel;
-                profileListener = profileClickListener;
-                if (profileListener == null) {
-                    profileListener = new MapScreenClickHandler(14);
-                    profileClickListener = profileListener;
+                myLocationListener.screen = viewModel;
+                clearAllListener = clearAllClickListener;
+                if (clearAllListener == null) {
+                    clearAllListener = new MapScreenClickHandler(14);
+                    clearAllClickListener = clearAllListener;
                 }
-                profileListener.screen = viewModel;
-                settingsListener = settingsClickListener;
-                if (settingsListener == null) {
-                    settingsListener = new MapScreenClickHandler(15);
-                    settingsClickListener = settingsListener;
+                clearAllListener.screen = viewModel;
+                geozonesLayerListener = geozonesLayerClickListener;
+                if (geozonesLayerListener == null) {
+                    geozonesLayerListener = new MapScreenClickHandler(15);
+                    geozonesLayerClickListener = geozonesLayerListener;
                 }
-                settingsListener.screen = viewModel;
-                helpListener = helpClickListener;
-                if (helpListener == null) {
-                    helpListener = new MapScreenClickHandler(16);
-                    helpClickListener = helpListener;
+                geozonesLayerListener.screen = viewModel;
+                measureAreaListener = measureAreaClickListener;
+                if (measureAreaListener == null) {
+                    measureAreaListener = new MapScreenClickHandler(16);
+                    measureAreaClickListener = measureAreaListener;
                 }
-                helpListener.screen = viewModel;
-                aboutListener = aboutClickListener;
-                if (aboutListener == null) {
-                    aboutListener = new MapScreenClickHandler(17);
-                    aboutClickListener = aboutListener;
+                measureAreaListener.screen = viewModel;
+                inFieldLayerListener = inFieldLayerClickListener;
+                if (inFieldLayerListener == null) {
+                    inFieldLayerListener = new MapScreenClickHandler(17);
+                    inFieldLayerClickListener = inFieldLayerListener;
                 }
-                aboutListener.screen = viewModel;
-                feedbackListener = feedbackClickListener;
-                if (feedbackListener == null) {
-                    feedbackListener = new MapScreenClickHandler(18);
-                    feedbackClickListener = feedbackListener;
+                inFieldLayerListener.screen = viewModel;
+                collapseDetailsListener = collapseDetailsClickListener;
+                if (collapseDetailsListener == null) {
+                    collapseDetailsListener = new MapScreenClickHandler(18);
+                    collapseDetailsClickListener = collapseDetailsListener;
                 }
-                feedbackListener.screen = viewModel;
-                signOutListener = signOutClickListener;
-                if (signOutListener == null) {
-                    signOutListener = new MapScreenClickHandler(19);
-                    signOutClickListener = signOutListener;
+                collapseDetailsListener.screen = viewModel;
+                tracksLayerListener = tracksLayerClickListener;
+                if (tracksLayerListener == null) {
+                    tracksLayerListener = new MapScreenClickHandler(19);
+                    tracksLayerClickListener = tracksLayerListener;
                 }
-                signOutListener.screen = viewModel;
-                deleteListener = deleteClickListener;
-                if (deleteListener == null) {
-                    deleteListener = new MapScreenClickHandler(20);
-                    deleteClickListener = deleteListener;
+                tracksLayerListener.screen = viewModel;
+                openSearchListener = openSearchClickListener;
+                if (openSearchListener == null) {
+                    openSearchListener = new MapScreenClickHandler(20);
+                    openSearchClickListener = openSearchListener;
                 }
-                deleteListener.screen = viewModel;
-                backListener = backClickListener;
-                if (backListener == null) {
-                    backListener = new MapScreenClickHandler(5);
-                    backClickListener = backListener;
+                openSearchListener.screen = viewModel;
+                closeOptionsListener = closeOptionsClickListener;
+                if (closeOptionsListener == null) {
+                    closeOptionsListener = new MapScreenClickHandler(5);
+                    closeOptionsClickListener = closeOptionsListener;
                 }
-                backListener.screen = viewModel;
-                tabListener = tabClickListener;
-                if (tabListener == null) {
-                    tabListener = new MapScreenClickHandler(6);
-                    tabClickListener = tabListener;
+                closeOptionsListener.screen = viewModel;
+                mapTypeListener = mapTypeClickListener;
+                if (mapTypeListener == null) {
+                    mapTypeListener = new MapScreenClickHandler(6);
+                    mapTypeClickListener = mapTypeListener;
                 }
-                tabListener.screen = viewModel;
-                homeListener = homeClickListener;
-                if (homeListener == null) {
-                    homeListener = new MapScreenClickHandler(7);
-                    homeClickListener = homeListener;
+                mapTypeListener.screen = viewModel;
+                openOptionsListener = openOptionsClickListener;
+                if (openOptionsListener == null) {
+                    openOptionsListener = new MapScreenClickHandler(7);
+                    openOptionsClickListener = openOptionsListener;
                 }
-                homeListener.screen = viewModel;
-                menuListener = menuClickListener;
-                if (menuListener == null) {
-                    menuListener = new MapScreenClickHandler(8);
-                    menuClickListener = menuListener;
+                openOptionsListener.screen = viewModel;
+                vehicleListener = vehicleClickListener;
+                if (vehicleListener == null) {
+                    vehicleListener = new MapScreenClickHandler(8);
+                    vehicleClickListener = vehicleListener;
                 }
-                menuListener.screen = viewModel;
-                cancelListener = cancelClickListener;
-                if (cancelListener == null) {
-                    cancelListener = new MapScreenClickHandler(9);
-                    cancelClickListener = cancelListener;
+                vehicleListener.screen = viewModel;
+                clearSelectionListener = clearSelectionClickListener;
+                if (clearSelectionListener == null) {
+                    clearSelectionListener = new MapScreenClickHandler(9);
+                    clearSelectionClickListener = clearSelectionListener;
                 }
-                cancelListener.screen = viewModel;
-                confirmListener = confirmClickListener;
-                if (confirmListener == null) {
-                    confirmListener = new MapScreenClickHandler(10);
-                    confirmClickListener = confirmListener;
+                clearSelectionListener.screen = viewModel;
+                measureDistanceListener = measureDistanceClickListener;
+                if (measureDistanceListener == null) {
+                    measureDistanceListener = new MapScreenClickHandler(10);
+                    measureDistanceClickListener = measureDistanceListener;
                 }
-                confirmListener.screen = viewModel;
-                closeListener = closeClickListener;
-                if (closeListener == null) {
-                    closeListener = new MapScreenClickHandler(11);
-                    closeClickListener = closeListener;
+                measureDistanceListener.screen = viewModel;
+                offlineLayerListener = offlineLayerClickListener;
+                if (offlineLayerListener == null) {
+                    offlineLayerListener = new MapScreenClickHandler(11);
+                    offlineLayerClickListener = offlineLayerListener;
                 }
-                closeListener.screen = viewModel;
+                offlineLayerListener.screen = viewModel;
             } else {
-                feedbackListener = null;
-                signOutListener = null;
-                closeListener = null;
-                aboutListener = null;
-                searchListener = null;
-                worksListener = null;
-                accountListener = null;
-                profileListener = null;
-                settingsListener = null;
-                helpListener = null;
-                deleteListener = null;
-                backListener = null;
-                tabListener = null;
-                homeListener = null;
-                menuListener = null;
-                cancelListener = null;
-                confirmListener = null;
+                collapseDetailsListener = null;
+                tracksLayerListener = null;
+                offlineLayerListener = null;
+                inFieldLayerListener = null;
+                geozoneNamesLayerListener = null;
+                collapseSheetListener = null;
+                myLocationListener = null;
+                clearAllListener = null;
+                geozonesLayerListener = null;
+                measureAreaListener = null;
+                openSearchListener = null;
+                closeOptionsListener = null;
+                mapTypeListener = null;
+                openOptionsListener = null;
+                vehicleListener = null;
+                clearSelectionListener = null;
+                measureDistanceListener = null;
             }
             if ((dirtyFlags & 0xc0000002L) != 0L) {
                 androidx.databinding.ObservableField lastPointField;
@@ -1074,15 +1074,15 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
                 listSectionVisibility = 0;
             }
         } else {
-            settingsListener = null;
-            accountListener = null;
-            aboutListener = null;
-            signOutListener = null;
-            searchListener = null;
-            deleteListener = null;
+            geozonesLayerListener = null;
+            myLocationListener = null;
+            inFieldLayerListener = null;
+            tracksLayerListener = null;
+            geozoneNamesLayerListener = null;
+            openSearchListener = null;
             firstChecked = false;
             selectedItem = null;
-            closeListener = null;
+            offlineLayerListener = null;
             progressBarVisibility = 0;
             bottomNavigationVisibility = 0;
             refreshIconVisibility = 0;
@@ -1097,9 +1097,9 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             fourthChecked = false;
             thirdChecked = false;
             secondChecked = false;
-            feedbackListener = null;
-            profileListener = null;
-            worksListener = null;
+            collapseDetailsListener = null;
+            clearAllListener = null;
+            collapseSheetListener = null;
             checkBoxFifthVisibility = 0;
             headerVisibility = 0;
             titleEnabled = false;
@@ -1120,13 +1120,13 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             thirdOptionCheckVisibility = 0;
             fourthOptionCheckVisibility = 0;
             firstRowVisibility = 0;
-            helpListener = null;
-            backListener = null;
-            tabListener = null;
-            homeListener = null;
-            menuListener = null;
-            cancelListener = null;
-            confirmListener = null;
+            measureAreaListener = null;
+            closeOptionsListener = null;
+            mapTypeListener = null;
+            openOptionsListener = null;
+            vehicleListener = null;
+            clearSelectionListener = null;
+            measureDistanceListener = null;
         }
         // The selected item's name is read only when bit 42 is set. Bit 42 is part of the constant
         // OR-ed in when an item is present: 1152925902653358080 = 2^60 + 2^42. When no item is
@@ -1164,13 +1164,13 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         // each included binding receives the new view model. When the view model is null, the
         // handlers are null too, which clears the click listeners.
         if ((dirtyFlags & 0xc0000000L) != 0L) {
-            this.checkBoxFirst.setOnClickListener(searchListener);
-            this.checkBoxSecond.setOnClickListener(settingsListener);
-            this.checkBoxThird.setOnClickListener(aboutListener);
-            this.checkBoxFourth.setOnClickListener(closeListener);
-            this.checkBoxFifth.setOnClickListener(signOutListener);
-            titleText.setOnClickListener(deleteListener);
-            filterButton.setOnClickListener(accountListener);
+            this.checkBoxFirst.setOnClickListener(geozoneNamesLayerListener);
+            this.checkBoxSecond.setOnClickListener(geozonesLayerListener);
+            this.checkBoxThird.setOnClickListener(inFieldLayerListener);
+            this.checkBoxFourth.setOnClickListener(offlineLayerListener);
+            this.checkBoxFifth.setOnClickListener(tracksLayerListener);
+            titleText.setOnClickListener(openSearchListener);
+            filterButton.setOnClickListener(myLocationListener);
             OrganizationProfileBinding listSectionImpl = (OrganizationProfileBinding) sectionListBinding;
             listSectionImpl.viewModel = viewModel;
             // Marks the view-model bit of the included binding under its own lock before asking it
@@ -1195,31 +1195,31 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             searchImpl.notifyPropertyChanged(1);
             searchImpl.requestRebind();
             listBinding.setViewModel(viewModel);
-            closeButton.setOnClickListener(confirmListener);
-            imageFirst.setOnClickListener(worksListener);
-            imageSecond.setOnClickListener(menuListener);
-            imageThird.setOnClickListener(backListener);
-            imageFourth.setOnClickListener(profileListener);
-            shareButton.setOnClickListener(helpListener);
-            imageFifth.setOnClickListener(cancelListener);
-            addButton.setOnClickListener(homeListener);
-            imageSixth.setOnClickListener(feedbackListener);
-            // All four option rows share the one tab handler. The handler has to tell which row
+            closeButton.setOnClickListener(measureDistanceListener);
+            imageFirst.setOnClickListener(collapseSheetListener);
+            imageSecond.setOnClickListener(vehicleListener);
+            imageThird.setOnClickListener(closeOptionsListener);
+            imageFourth.setOnClickListener(clearAllListener);
+            shareButton.setOnClickListener(measureAreaListener);
+            imageFifth.setOnClickListener(clearSelectionListener);
+            addButton.setOnClickListener(openOptionsListener);
+            imageSixth.setOnClickListener(collapseDetailsListener);
+            // All four option rows share the one map-type handler. The handler has to tell which row
             // was clicked from the view it receives.
-            linearLayoutFour.setOnClickListener(tabListener);
-            linearLayoutFive.setOnClickListener(tabListener);
-            linearLayoutSix.setOnClickListener(tabListener);
-            linearLayoutSeven.setOnClickListener(tabListener);
+            linearLayoutFour.setOnClickListener(mapTypeListener);
+            linearLayoutFive.setOnClickListener(mapTypeListener);
+            linearLayoutSix.setOnClickListener(mapTypeListener);
+            linearLayoutSeven.setOnClickListener(mapTypeListener);
             bottomSheetBinding.setViewModel(viewModel);
         }
         // Bit set only by a full invalidation: listeners are attached once.
         if ((0x80000000L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, null, firstCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, null, secondCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxThird, null, thirdCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxFourth, null, fourthCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxFifth, null, fifthCheckListener);
-            backButton.setOnClickListener(rootClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, null, geozoneNamesCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, null, geozonesCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxThird, null, inFieldCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFourth, null, offlineCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFifth, null, tracksCheckListener);
+            backButton.setOnClickListener(undoClickListener);
         }
         if ((dirtyFlags & 0xc0000040L) != 0L) {
             CompoundButton secondBox = this.checkBoxSecond;
