@@ -21,7 +21,7 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
         switch (caseId) {
             case 0:
                 MainActivityBinding mainActivityBinding = binding;
-                boolean isChecked = mainActivityBinding.checkBoxFirst.isChecked();
+                boolean isChecked = mainActivityBinding.geozoneNamesCheckBox.isChecked();
                 FieldMapViewModel fieldMapViewModel = mainActivityBinding.viewModel;
                 if (fieldMapViewModel != null) {
                     androidx.databinding.ObservableBoolean flag = fieldMapViewModel.firstChecked;
@@ -34,7 +34,7 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
                 return;
             case 1:
                 MainActivityBinding mainActivityBinding2 = binding;
-                boolean isChecked2 = mainActivityBinding2.checkBoxSecond.isChecked();
+                boolean isChecked2 = mainActivityBinding2.geozonesCheckBox.isChecked();
                 FieldMapViewModel fieldMapViewModel2 = mainActivityBinding2.viewModel;
                 if (fieldMapViewModel2 != null) {
                     androidx.databinding.ObservableBoolean flag2 = fieldMapViewModel2.secondChecked;
@@ -47,7 +47,7 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
                 return;
             case 2:
                 MainActivityBinding mainActivityBinding3 = binding;
-                boolean isChecked3 = mainActivityBinding3.checkBoxThird.isChecked();
+                boolean isChecked3 = mainActivityBinding3.inFieldCheckBox.isChecked();
                 FieldMapViewModel fieldMapViewModel3 = mainActivityBinding3.viewModel;
                 if (fieldMapViewModel3 != null) {
                     androidx.databinding.ObservableBoolean flag3 = fieldMapViewModel3.thirdChecked;
@@ -60,7 +60,7 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
                 return;
             case 3:
                 MainActivityBinding mainActivityBinding4 = binding;
-                boolean isChecked4 = mainActivityBinding4.checkBoxFourth.isChecked();
+                boolean isChecked4 = mainActivityBinding4.offlineCheckBox.isChecked();
                 FieldMapViewModel fieldMapViewModel4 = mainActivityBinding4.viewModel;
                 if (fieldMapViewModel4 != null) {
                     androidx.databinding.ObservableBoolean flag4 = fieldMapViewModel4.fourthChecked;
@@ -75,7 +75,7 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
             // isTrackEnabled.
             default:
                 MainActivityBinding mainActivityBinding5 = binding;
-                boolean isChecked5 = mainActivityBinding5.checkBoxFifth.isChecked();
+                boolean isChecked5 = mainActivityBinding5.tracksCheckBox.isChecked();
                 FieldMapViewModel fieldMapViewModel5 = mainActivityBinding5.viewModel;
                 if (fieldMapViewModel5 != null) {
                     androidx.databinding.ObservableBoolean flag5 = fieldMapViewModel5.fifthChecked;

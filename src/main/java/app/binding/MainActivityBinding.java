@@ -30,31 +30,31 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
     public final ProgressBar loadingBar;
-    public final CheckBox checkBoxFirst;
-    public final CheckBox checkBoxSecond;
-    public final CheckBox checkBoxThird;
-    public final CheckBox checkBoxFourth;
-    public final CheckBox checkBoxFifth;
-    public final ImageButton closeButton;
+    public final CheckBox geozoneNamesCheckBox;
+    public final CheckBox geozonesCheckBox;
+    public final CheckBox inFieldCheckBox;
+    public final CheckBox offlineCheckBox;
+    public final CheckBox tracksCheckBox;
+    public final ImageButton measureDistanceButton;
     public final ImageView imageFirst;
-    public final ImageView imageSecond;
-    public final ImageView imageThird;
-    public final ImageView imageFourth;
-    public final ImageButton shareButton;
-    public final ImageView imageFifth;
-    public final ImageButton addButton;
-    public final ImageView imageSixth;
-    public final LinearLayout linearLayoutOne;
-    public final ConstraintLayout constraintLayoutOne;
-    public final LinearLayout linearLayoutTwo;
-    public final LinearLayout linearLayoutThree;
-    public final LinearLayout linearLayoutFour;
-    public final LinearLayout linearLayoutFive;
-    public final LinearLayout linearLayoutSix;
-    public final LinearLayout linearLayoutSeven;
-    public final LinearLayout linearLayoutEight;
+    public final ImageView refreshIcon;
+    public final ImageView closeOptionsIcon;
+    public final ImageView headerIcon;
+    public final ImageButton measureAreaButton;
+    public final ImageView titleIcon;
+    public final ImageButton optionsButton;
+    public final ImageView infoIcon;
+    public final LinearLayout bottomLayout;
+    public final ConstraintLayout detailsLayout;
+    public final LinearLayout measureDistanceLayout;
+    public final LinearLayout measureAreaLayout;
+    public final LinearLayout firstOptionLayout;
+    public final LinearLayout secondOptionLayout;
+    public final LinearLayout thirdOptionLayout;
+    public final LinearLayout fourthOptionLayout;
+    public final LinearLayout undoLayout;
     public final ConstraintLayout rootLayout;
-    public final ConstraintLayout constraintLayoutTwo;
+    public final ConstraintLayout infoPanel;
     public final TextView titleText;
     public final TextView valueText1;
     public final TextView valueText2;
@@ -115,14 +115,14 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
         super(bindingComponent, root, 30);
         this.bottomNavigation = bottomNavigationView;
         this.progressBar = progressBar;
-        this.checkBoxFirst = checkBox;
-        this.checkBoxSecond = checkBox2;
-        this.checkBoxThird = checkBox3;
-        this.checkBoxFourth = checkBox4;
-        this.checkBoxFifth = checkBox5;
+        this.geozoneNamesCheckBox = checkBox;
+        this.geozonesCheckBox = checkBox2;
+        this.inFieldCheckBox = checkBox3;
+        this.offlineCheckBox = checkBox4;
+        this.tracksCheckBox = checkBox5;
         this.coordinatorLayout = coordinatorLayout;
         // The ConstraintLayout passed right after the CoordinatorLayout becomes rootLayout, and
-        // the third one, passed after linearLayout8, becomes constraintLayoutTwo.
+        // the third one, passed after linearLayout8, becomes infoPanel.
         this.rootLayout = constraintLayout;
         this.titleText = textView;
         this.timeLineView = fieldWorkTimeLineView;
@@ -132,25 +132,25 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
         this.contentBinding = baseFilterBinding;
         this.toolbarBinding = baseSearchBinding;
         this.listBinding = baseListBinding;
-        this.closeButton = imageButton2;
+        this.measureDistanceButton = imageButton2;
         this.imageFirst = imageView;
-        this.imageSecond = imageView2;
-        this.imageThird = imageView3;
-        this.imageFourth = imageView4;
-        this.shareButton = imageButton3;
-        this.imageFifth = imageView5;
-        this.addButton = imageButton4;
-        this.imageSixth = imageView6;
-        this.linearLayoutOne = linearLayout;
-        this.constraintLayoutOne = constraintLayout2;
-        this.linearLayoutTwo = linearLayout2;
-        this.linearLayoutThree = linearLayout3;
-        this.linearLayoutFour = linearLayout4;
-        this.linearLayoutFive = linearLayout5;
-        this.linearLayoutSix = linearLayout6;
-        this.linearLayoutSeven = linearLayout7;
-        this.linearLayoutEight = linearLayout8;
-        this.constraintLayoutTwo = constraintLayout3;
+        this.refreshIcon = imageView2;
+        this.closeOptionsIcon = imageView3;
+        this.headerIcon = imageView4;
+        this.measureAreaButton = imageButton3;
+        this.titleIcon = imageView5;
+        this.optionsButton = imageButton4;
+        this.infoIcon = imageView6;
+        this.bottomLayout = linearLayout;
+        this.detailsLayout = constraintLayout2;
+        this.measureDistanceLayout = linearLayout2;
+        this.measureAreaLayout = linearLayout3;
+        this.firstOptionLayout = linearLayout4;
+        this.secondOptionLayout = linearLayout5;
+        this.thirdOptionLayout = linearLayout6;
+        this.fourthOptionLayout = linearLayout7;
+        this.undoLayout = linearLayout8;
+        this.infoPanel = constraintLayout3;
         // The second ProgressBar goes to loadingBar; the first one, passed right after the bottom
         // navigation, is progressBar.
         this.loadingBar = progressBar2;
@@ -177,7 +177,7 @@ public abstract class MainActivityBinding extends androidx.databinding.ViewDataB
         this.valueText18 = textView19;
         this.valueText19 = textView20;
         // The last ImageButton becomes backButton; the earlier ones become filterButton,
-        // closeButton, shareButton and addButton in that order.
+        // measureDistanceButton, measureAreaButton and optionsButton in that order.
         this.backButton = imageButton5;
     }
 

@@ -166,11 +166,11 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         // them.
         this.bottomNavigation.setTag(null);
         this.progressBar.setTag(null);
-        this.checkBoxFirst.setTag(null);
-        this.checkBoxSecond.setTag(null);
-        this.checkBoxThird.setTag(null);
-        this.checkBoxFourth.setTag(null);
-        this.checkBoxFifth.setTag(null);
+        this.geozoneNamesCheckBox.setTag(null);
+        this.geozonesCheckBox.setTag(null);
+        this.inFieldCheckBox.setTag(null);
+        this.offlineCheckBox.setTag(null);
+        this.tracksCheckBox.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -189,25 +189,25 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         if (this.listBinding != null) {
             this.listBinding.mContainingBinding = this;
         }
-        this.closeButton.setTag(null);
+        this.measureDistanceButton.setTag(null);
         this.imageFirst.setTag(null);
-        this.imageSecond.setTag(null);
-        this.imageThird.setTag(null);
-        this.imageFourth.setTag(null);
-        this.shareButton.setTag(null);
-        this.imageFifth.setTag(null);
-        this.addButton.setTag(null);
-        this.imageSixth.setTag(null);
-        this.linearLayoutOne.setTag(null);
-        this.constraintLayoutOne.setTag(null);
-        this.linearLayoutTwo.setTag(null);
-        this.linearLayoutThree.setTag(null);
-        this.linearLayoutFour.setTag(null);
-        this.linearLayoutFive.setTag(null);
-        this.linearLayoutSix.setTag(null);
-        this.linearLayoutSeven.setTag(null);
-        this.linearLayoutEight.setTag(null);
-        this.constraintLayoutTwo.setTag(null);
+        this.refreshIcon.setTag(null);
+        this.closeOptionsIcon.setTag(null);
+        this.headerIcon.setTag(null);
+        this.measureAreaButton.setTag(null);
+        this.titleIcon.setTag(null);
+        this.optionsButton.setTag(null);
+        this.infoIcon.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.measureDistanceLayout.setTag(null);
+        this.measureAreaLayout.setTag(null);
+        this.firstOptionLayout.setTag(null);
+        this.secondOptionLayout.setTag(null);
+        this.thirdOptionLayout.setTag(null);
+        this.fourthOptionLayout.setTag(null);
+        this.undoLayout.setTag(null);
+        this.infoPanel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.optionsLayout = (ConstraintLayout) bindings[18];
         this.optionsLayout.setTag(null);
@@ -342,7 +342,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
                     // local copy and never go back into the field.
                     dirtyFlags |= noSelectedItem != 0 ? 2305851805306716160L : 1152925902653358080L;
                 }
-                titleIconDrawable = AppCompatResources.getDrawable(imageFifth.getContext(), noSelectedItem != 0 ? 2131165415 : 2131165371);
+                titleIconDrawable = AppCompatResources.getDrawable(titleIcon.getContext(), noSelectedItem != 0 ? 2131165415 : 2131165371);
             } else {
                 titleIconDrawable = null;
                 selectedItem = null;
@@ -1149,10 +1149,10 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         }
         if ((dirtyFlags & 0xc0040000L) != 0L) {
             this.progressBar.setVisibility(progressBarVisibility);
-            imageSecond.setVisibility(refreshIconVisibility);
+            refreshIcon.setVisibility(refreshIconVisibility);
         }
         if ((0xc2000000L & dirtyFlags) != 0L) {
-            CompoundButton firstBox = this.checkBoxFirst;
+            CompoundButton firstBox = this.geozoneNamesCheckBox;
             // setChecked is called only when the state really differs. This avoids firing the
             // checked-change listener, and any write back to the view model, for a value that did
             // not change.
@@ -1164,11 +1164,11 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         // each included binding receives the new view model. When the view model is null, the
         // handlers are null too, which clears the click listeners.
         if ((dirtyFlags & 0xc0000000L) != 0L) {
-            this.checkBoxFirst.setOnClickListener(geozoneNamesLayerListener);
-            this.checkBoxSecond.setOnClickListener(geozonesLayerListener);
-            this.checkBoxThird.setOnClickListener(inFieldLayerListener);
-            this.checkBoxFourth.setOnClickListener(offlineLayerListener);
-            this.checkBoxFifth.setOnClickListener(tracksLayerListener);
+            this.geozoneNamesCheckBox.setOnClickListener(geozoneNamesLayerListener);
+            this.geozonesCheckBox.setOnClickListener(geozonesLayerListener);
+            this.inFieldCheckBox.setOnClickListener(inFieldLayerListener);
+            this.offlineCheckBox.setOnClickListener(offlineLayerListener);
+            this.tracksCheckBox.setOnClickListener(tracksLayerListener);
             titleText.setOnClickListener(openSearchListener);
             filterButton.setOnClickListener(myLocationListener);
             OrganizationProfileBinding listSectionImpl = (OrganizationProfileBinding) sectionListBinding;
@@ -1195,58 +1195,58 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             searchImpl.notifyPropertyChanged(1);
             searchImpl.requestRebind();
             listBinding.setViewModel(viewModel);
-            closeButton.setOnClickListener(measureDistanceListener);
+            measureDistanceButton.setOnClickListener(measureDistanceListener);
             imageFirst.setOnClickListener(collapseSheetListener);
-            imageSecond.setOnClickListener(vehicleListener);
-            imageThird.setOnClickListener(closeOptionsListener);
-            imageFourth.setOnClickListener(clearAllListener);
-            shareButton.setOnClickListener(measureAreaListener);
-            imageFifth.setOnClickListener(clearSelectionListener);
-            addButton.setOnClickListener(openOptionsListener);
-            imageSixth.setOnClickListener(collapseDetailsListener);
+            refreshIcon.setOnClickListener(vehicleListener);
+            closeOptionsIcon.setOnClickListener(closeOptionsListener);
+            headerIcon.setOnClickListener(clearAllListener);
+            measureAreaButton.setOnClickListener(measureAreaListener);
+            titleIcon.setOnClickListener(clearSelectionListener);
+            optionsButton.setOnClickListener(openOptionsListener);
+            infoIcon.setOnClickListener(collapseDetailsListener);
             // All four option rows share the one map-type handler. The handler has to tell which row
             // was clicked from the view it receives.
-            linearLayoutFour.setOnClickListener(mapTypeListener);
-            linearLayoutFive.setOnClickListener(mapTypeListener);
-            linearLayoutSix.setOnClickListener(mapTypeListener);
-            linearLayoutSeven.setOnClickListener(mapTypeListener);
+            firstOptionLayout.setOnClickListener(mapTypeListener);
+            secondOptionLayout.setOnClickListener(mapTypeListener);
+            thirdOptionLayout.setOnClickListener(mapTypeListener);
+            fourthOptionLayout.setOnClickListener(mapTypeListener);
             bottomSheetBinding.setViewModel(viewModel);
         }
         // Bit set only by a full invalidation: listeners are attached once.
         if ((0x80000000L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, null, geozoneNamesCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, null, geozonesCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxThird, null, inFieldCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxFourth, null, offlineCheckListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxFifth, null, tracksCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.geozoneNamesCheckBox, null, geozoneNamesCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.geozonesCheckBox, null, geozonesCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.inFieldCheckBox, null, inFieldCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.offlineCheckBox, null, offlineCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.tracksCheckBox, null, tracksCheckListener);
             backButton.setOnClickListener(undoClickListener);
         }
         if ((dirtyFlags & 0xc0000040L) != 0L) {
-            CompoundButton secondBox = this.checkBoxSecond;
+            CompoundButton secondBox = this.geozonesCheckBox;
             if (secondBox.isChecked() != secondChecked) {
                 secondBox.setChecked(secondChecked);
             }
         }
         if ((dirtyFlags & 0xc0400000L) != 0L) {
-            CompoundButton thirdBox = this.checkBoxThird;
+            CompoundButton thirdBox = this.inFieldCheckBox;
             if (thirdBox.isChecked() != thirdChecked) {
                 thirdBox.setChecked(thirdChecked);
             }
         }
         if ((dirtyFlags & 0xc0002000L) != 0L) {
-            CompoundButton fourthBox = this.checkBoxFourth;
+            CompoundButton fourthBox = this.offlineCheckBox;
             if (fourthBox.isChecked() != fourthChecked) {
                 fourthBox.setChecked(fourthChecked);
             }
         }
         if ((dirtyFlags & 0xc0010000L) != 0L) {
-            CompoundButton fifthBox = this.checkBoxFifth;
+            CompoundButton fifthBox = this.tracksCheckBox;
             if (fifthBox.isChecked() != fifthChecked) {
                 fifthBox.setChecked(fifthChecked);
             }
         }
         if ((dirtyFlags & 0xc0004000L) != 0L) {
-            this.checkBoxFifth.setVisibility(checkBoxFifthVisibility);
+            this.tracksCheckBox.setVisibility(checkBoxFifthVisibility);
         }
         if ((0xc1000000L & dirtyFlags) != 0L) {
             this.rootLayout.setVisibility(headerVisibility);
@@ -1255,11 +1255,11 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         // an item is selected.
         if (titleBits != 0L) {
             TextViewBindingAdapter.setText(titleText, titleValue);
-            imageFifth.setImageDrawable(titleIconDrawable);
+            titleIcon.setImageDrawable(titleIconDrawable);
         }
         if ((0xd0000000L & dirtyFlags) != 0L) {
             titleText.setEnabled(titleEnabled);
-            linearLayoutOne.setVisibility(bottomLayoutVisibility);
+            bottomLayout.setVisibility(bottomLayoutVisibility);
             loadingBar.setVisibility(loadingBarVisibility);
         }
         if ((0xe0000000L & dirtyFlags) != 0L) {
@@ -1275,18 +1275,18 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             listBinding.getRoot().setVisibility(listBindingVisibility);
         }
         if ((dirtyFlags & 0xc0020000L) != 0L) {
-            constraintLayoutOne.setVisibility(detailsVisibility);
+            detailsLayout.setVisibility(detailsVisibility);
         }
         // One flag controls both action layouts, so they always share the same visibility.
         if ((dirtyFlags & 0xc0800000L) != 0L) {
-            linearLayoutTwo.setVisibility(actionsVisibility);
-            linearLayoutThree.setVisibility(actionsVisibility);
+            measureDistanceLayout.setVisibility(actionsVisibility);
+            measureAreaLayout.setVisibility(actionsVisibility);
         }
         if ((dirtyFlags & 0xc0000080L) != 0L) {
-            linearLayoutEight.setVisibility(fourthActionVisibility);
+            undoLayout.setVisibility(fourthActionVisibility);
         }
         if ((dirtyFlags & 0xc0000800L) != 0L) {
-            constraintLayoutTwo.setVisibility(infoPanelVisibility);
+            infoPanel.setVisibility(infoPanelVisibility);
             valueText3.setVisibility(hintVisibility);
             valueText16.setVisibility(hintVisibility);
         }

@@ -33,11 +33,11 @@ public class MapLayersTest extends MainScreenTest {
     @Test
     public void layerCheckboxes() throws Exception {
         awaitMain(() -> vm.workMarkers.size() == 2 && vm.technicMarkers.size() == 1 && !vm.refreshing.get());
-        activity.binding.checkBoxSecond.performClick();
-        activity.binding.checkBoxFirst.performClick();
-        activity.binding.checkBoxFifth.performClick();
-        activity.binding.checkBoxFourth.performClick();
-        activity.binding.checkBoxThird.performClick();
+        activity.binding.geozonesCheckBox.performClick();
+        activity.binding.geozoneNamesCheckBox.performClick();
+        activity.binding.tracksCheckBox.performClick();
+        activity.binding.offlineCheckBox.performClick();
+        activity.binding.inFieldCheckBox.performClick();
         settle();
         assertTrue(vm.preferences.getBoolean("pref_show_tile_geozone"));
         assertTrue(vm.preferences.getBoolean("pref_show_tile_geozone_name"));
@@ -51,9 +51,9 @@ public class MapLayersTest extends MainScreenTest {
             assertEquals(((MarkerTagInformation) marker.getTag()).typeId == 2, marker.isVisible());
         }
 
-        activity.binding.checkBoxSecond.performClick();
-        activity.binding.checkBoxFourth.performClick();
-        activity.binding.checkBoxThird.performClick();
+        activity.binding.geozonesCheckBox.performClick();
+        activity.binding.offlineCheckBox.performClick();
+        activity.binding.inFieldCheckBox.performClick();
         settle();
         assertFalse(vm.preferences.getBoolean("pref_show_tile_geozone"));
         assertEquals(2, vm.map.getTileOverlays().size());
@@ -77,9 +77,9 @@ public class MapLayersTest extends MainScreenTest {
 
     @Test
     public void storedLayersAndMapTypeApplyAtStart() throws Exception {
-        assertTrue(activity.binding.checkBoxSecond.isChecked());
-        assertTrue(activity.binding.checkBoxFifth.isChecked());
-        assertFalse(activity.binding.checkBoxFirst.isChecked());
+        assertTrue(activity.binding.geozonesCheckBox.isChecked());
+        assertTrue(activity.binding.tracksCheckBox.isChecked());
+        assertFalse(activity.binding.geozoneNamesCheckBox.isChecked());
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, vm.map.getMapType());
         assertTrue(vm.map.getTileOverlays().contains(vm.landTileOverlay));
     }

@@ -48,13 +48,13 @@ public class MeasureTest extends MainScreenTest {
         awaitVehicles();
         tap(A);
         assertTrue(vm.undoHistory.isEmpty());
-        activity.binding.closeButton.performClick();
+        activity.binding.measureDistanceButton.performClick();
         tap(A, B, C);
         assertEquals(Arrays.asList(A, B, C), vm.map.getPolylines().get(0).getPoints());
         assertEquals("22.24 km", activity.binding.valueText1.getText().toString());
         assertEquals(6, vm.map.getMarkers().size());
 
-        activity.binding.imageFourth.performClick();
+        activity.binding.headerIcon.performClick();
         settle();
         assertTrue(vm.undoHistory.isEmpty());
         assertTrue(vm.map.getPolylines().isEmpty());
@@ -65,7 +65,7 @@ public class MeasureTest extends MainScreenTest {
     @Test
     public void measureArea() throws Exception {
         awaitVehicles();
-        activity.binding.shareButton.performClick();
+        activity.binding.measureAreaButton.performClick();
         tap(new LatLng(0, 0), new LatLng(0, 0.01), new LatLng(0.01, 0.01), new LatLng(0.01, 0));
         assertEquals(4, vm.map.getPolygons().get(0).getPoints().size());
         assertEquals("123.64 ha", activity.binding.valueText2.getText().toString());
@@ -75,7 +75,7 @@ public class MeasureTest extends MainScreenTest {
     @Test
     public void undoRevertsDragBeforeDroppingPoints() throws Exception {
         awaitVehicles();
-        activity.binding.closeButton.performClick();
+        activity.binding.measureDistanceButton.performClick();
         tap(A, B, C);
         Marker b = vertex(1);
         vm.map.getOnMarkerClickListener().onMarkerClick(b);

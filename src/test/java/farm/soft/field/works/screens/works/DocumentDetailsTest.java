@@ -32,7 +32,7 @@ public class DocumentDetailsTest extends WorksScreenTest {
         awaitMain(() -> !vm.isLoadingIndicator.get() && activity.binding.recyclerView.getAdapter() != null);
 
         // the details sheet shows, over the hint line
-        assertTrue(activity.binding.constraintLayoutTwo.isShown());
+        assertTrue(activity.binding.infoPanel.isShown());
         assertFalse(activity.binding.valueText16.isShown());
         assertTrue(activity.binding.valueText15.isShown());
         assertEquals("Ploughing", activity.binding.valueText15.getText().toString());
@@ -53,7 +53,7 @@ public class DocumentDetailsTest extends WorksScreenTest {
         TileOverlay track = vm.trackTileOverlay;
         sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(activity.binding.constraintLayoutTwo.isShown());
+        assertFalse(activity.binding.infoPanel.isShown());
         assertTrue(activity.binding.valueText16.isShown());
         assertFalse(vm.map.getTileOverlays().contains(track));
     }

@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
         binding = mainBinding
         setContentView(mainBinding.root)
         sheetBehavior = hiddenSheet(mainBinding.bottomSheetBinding.root, BottomSheetStateListener(this))
-        detailSheetBehavior = hiddenSheet(mainBinding.constraintLayoutTwo, BottomSheetListener(this))
+        detailSheetBehavior = hiddenSheet(mainBinding.infoPanel, BottomSheetListener(this))
         mainBinding.toolbarBinding.tabs.addOnTabSelectedListener(TabSelectionListener(this))
         mainBinding.toolbarBinding.searchEdit.addTextChangedListener(TextChangeWatcher(this, 1))
         mainBinding.toolbarBinding.searchEdit.setOnEditorActionListener(EditorActionListener(this, 1))
