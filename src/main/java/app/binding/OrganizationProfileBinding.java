@@ -23,8 +23,8 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
      * the views that hold bindings.
      */
     public static final SparseIntArray VIEW_INDEXES;
-    public MapScreenClickHandler mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject;
-    public MapScreenClickHandler mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2;
+    public MapScreenClickHandler logoutListener;
+    public MapScreenClickHandler goBackListener;
 
     static { VIEW_INDEXES = new SparseIntArray(); VIEW_INDEXES.put(R.id.scrollView, 8); VIEW_INDEXES.put(R.id.textView8, 9); VIEW_INDEXES.put(R.id.space9, 10); VIEW_INDEXES.put(R.id.barrier, 11); VIEW_INDEXES.put(R.id.textView9, 12); VIEW_INDEXES.put(R.id.textView10, 13); VIEW_INDEXES.put(R.id.line1, 14); VIEW_INDEXES.put(R.id.greenLineFar, 15); VIEW_INDEXES.put(R.id.textView11, 16); VIEW_INDEXES.put(R.id.line100, 17); VIEW_INDEXES.put(R.id.greenLineLast, 18); VIEW_INDEXES.put(R.id.textView12, 19); VIEW_INDEXES.put(R.id.line2, 20); VIEW_INDEXES.put(R.id.greenLineClose, 21); VIEW_INDEXES.put(R.id.textView13, 22); VIEW_INDEXES.put(R.id.textView14, 23); VIEW_INDEXES.put(R.id.herbicideIcon, 24); VIEW_INDEXES.put(R.id.space8, 25); }
     @Override
@@ -41,10 +41,10 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
         OrganizationData viewModelLastSelectedText = null;
         String viewModelSelectedTitleEmail = null;
         ObservableField viewModelLastSelectedText1 = null;
-        MapScreenClickHandler viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = null;
+        MapScreenClickHandler logoutHandler = null;
         String viewModelSelectedTitleOrganizationBranch = null;
         UserInfoStruct viewModelSelectedTitleValue = null;
-        MapScreenClickHandler viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = null;
+        MapScreenClickHandler goBackHandler = null;
         String viewModelSelectedTitlePosition = null;
         ObservableField viewModelSelectedTitle = null;
         String viewModelSelectedTitleFullName = null;
@@ -112,20 +112,20 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
             // reference is moved to the current view model.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // cached click handlers, pointed at the current view model
-                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject;
-                if (viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject == null) {
-                    viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = new MapScreenClickHandler(23);
-                    mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject = viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject;
+                logoutHandler = logoutListener;
+                if (logoutHandler == null) {
+                    logoutHandler = new MapScreenClickHandler(23);
+                    logoutListener = logoutHandler;
                 }
-                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject.screen = viewModel;
+                logoutHandler.screen = viewModel;
 
 
-                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2;
-                if (viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 == null) {
-                    viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = new MapScreenClickHandler(22);
-                    mViewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2 = viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2;
+                goBackHandler = goBackListener;
+                if (goBackHandler == null) {
+                    goBackHandler = new MapScreenClickHandler(22);
+                    goBackListener = goBackHandler;
                 }
-                viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2.screen = viewModel;
+                goBackHandler.screen = viewModel;
             }
         }
 
@@ -133,8 +133,8 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
         // rather than left pointing at an old view model.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.rootLayout.setOnClickListener(viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject);
-            this.mboundView2.setOnClickListener(viewModelGoBackViewSwipedCallBackJavaLangObjectJavaLangObjectAndroidxRecyclerViewRecyclerViewViewHolderAndroidxRecyclerViewRecyclerViewViewHolderJavaLangObjectJavaLangObject2);
+            this.rootLayout.setOnClickListener(logoutHandler);
+            this.backView.setOnClickListener(goBackHandler);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -212,7 +212,7 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
         return false;
     }
 
-    public View mboundView2;
+    public View backView;
 
     public OrganizationProfileBinding(View root) {
         this(root, mapBindings(null, root, 26, null, VIEW_INDEXES));
@@ -222,10 +222,10 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
     private OrganizationProfileBinding(View root, Object[] bindings) {
         this(null, root, (ConstraintLayout) bindings[1], (ImageView) bindings[24], (RecyclerView) root.findViewById(R.id.plotList), (TextView) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
-        this.mboundView2 = (View) bindings[2];
+        this.backView = (View) bindings[2];
         root.setTag(null);
         this.rootLayout.setTag(null);
-        this.mboundView2.setTag(null);
+        this.backView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText1.setTag(null);

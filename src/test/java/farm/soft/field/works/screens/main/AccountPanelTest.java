@@ -115,7 +115,7 @@ public class AccountPanelTest extends MainScreenTest {
         assertEquals("Olena Koval", profile.valueText2.getText().toString());
         assertEquals("Agronomist", profile.valueText3.getText().toString());
         assertEquals("Green Valley Farm", profile.valueText1.getText().toString());
-        profile.mboundView2.performClick();
+        profile.backView.performClick();
         assertFalse(vm.isInfoVisible.get());
         assertTrue(vm.isMapVisible.get());
     }
