@@ -1,5 +1,6 @@
 package app.binding;
 
+import farm.soft.field.works.R;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Patterns;
@@ -150,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                         MainActivity screen = (MainActivity) provider.activity;
                         // Resets the polygon fill colour before undoing; this needs the current
                         // MainActivity from the provider.
-                        int color = ContextCompat.getColor(screen, 2131034230);
+                        int color = ContextCompat.getColor(screen, R.color.field_fill_unselected);
                         loader.polygonOptions.fillColor(color);
                         HistoryManager history = loader.historyManager; 
                         if (((ArrayList) history.entries).size() > 0) {    

@@ -1,5 +1,6 @@
 package app.binding
 
+import farm.soft.field.works.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +92,7 @@ class FilterClickListener(val flag: Int) : View.OnClickListener {
                     )
                 )
 
-                val sheetDialog = BottomSheetDialog(AppContextHolder.provider.activity as MainActivity, 2131886459)
+                val sheetDialog = BottomSheetDialog(AppContextHolder.provider.activity as MainActivity, R.style.BottomSheetDialog)
                 val dialog: View = bindingSheet.root
                 sheetDialog.setContentView(dialog)
                 sheetDialog.setOnShowListener(BottomSheetShowListener(filterScreen))

@@ -1,5 +1,6 @@
 package app.binding;
 
+import farm.soft.field.works.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -129,7 +130,7 @@ public final class FilterListBinding extends BaseListBinding {
                 if ((flags & 28) != 0) {
                     flags |= noSelection ? 1024L : 512L;
                 }
-                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), noSelection ? 2131165415 : 2131165371);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), noSelection ? R.drawable.ic_search : R.drawable.ic_close);
                 // Swaps the two locals so that clickHandler holds listenerTwo for iconView and
                 // clickHandler2 holds listenerOne for container; both branches swap the same way.
                 FilterClickListener filterClickHandler3 = clickHandler2;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import farm.soft.field.works.R;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.util.SparseIntArray;
@@ -65,9 +66,9 @@ public final class LastPointBinding extends BaseLastPointBinding {
    static {
       // Layouts included into the view at binding index 18
       String[] layouts = new String[]{"empty_task_item", "item_work_list", "item_work_list", "item_work_list", "item_work_list", "item_work_list", "item_work_list", "item_work_list"};
-      ((String[][]) LAYOUT_INFO.layouts)[18] = layouts;
-      ((int[][]) LAYOUT_INFO.indexes)[18] = new int[]{20, 21, 22, 23, 24, 25, 26, 27};
-      ((int[][]) LAYOUT_INFO.layoutIds)[18] = new int[]{2131492920, 2131492933, 2131492933, 2131492933, 2131492933, 2131492933, 2131492933, 2131492933};
+      LAYOUT_INFO.layouts[18] = layouts;
+      LAYOUT_INFO.indexes[18] = new int[]{20, 21, 22, 23, 24, 25, 26, 27};
+      LAYOUT_INFO.layoutIds[18] = new int[]{R.layout.empty_task_item, R.layout.item_work_list, R.layout.item_work_list, R.layout.item_work_list, R.layout.item_work_list, R.layout.item_work_list, R.layout.item_work_list, R.layout.item_work_list};
       // Slots 28 to 41 are filled by matching view IDs; no field keeps them.
       VIEW_INDEXES = new SparseIntArray();
       VIEW_INDEXES.put(2131296585, 28);
@@ -694,13 +695,13 @@ public final class LastPointBinding extends BaseLastPointBinding {
             dirtyFlags |= isStatusThree != 0 ? 8192L : 4096L;
          }
          // getColorFromResource looks up the colour using the context of statusLayout.
-         statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, isStatusThree != 0 ? 2131034170 : 2131034227);
+         statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, isStatusThree != 0 ? R.color.status_color_3 : R.color.status_color_other);
       } else {
          statusColor = 0;
       }
       if ((dirtyFlags & 0x100000L) != 0L) {
          if (isStatusTwo != 0) {
-            statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, 2131034169);
+            statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, R.color.status_color_2);
          }
       } else {
          // If the status-1 branch bit is clear, the colour is reset to 0. That happens only when
@@ -710,7 +711,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
       long statusColorFlags = dirtyFlags & 0x302L;
       if (statusColorFlags != 0L) {
          if (isStatusOne != 0) {
-            statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, 2131034171);
+            statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, R.color.status_color_1);
          }
       } else {
          // The background is changed only when these bits are set (see the line below), so this 0

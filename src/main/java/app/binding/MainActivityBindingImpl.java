@@ -1,5 +1,6 @@
 package app.binding;
 
+import farm.soft.field.works.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -75,17 +76,17 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         // The three arrays must keep the same order and length.
         String[] layouts = {"search_screen", "works_screen", "activity_account", "activity_profile"};
         int[] indexes = {46, 47, 48, 49};
-        int[] layoutIds = {2131492993, 2131493015, 2131492892, 2131492895};
-        String[][] includedLayouts = (String[][]) VIEW_INFO.layouts;
+        int[] layoutIds = {R.layout.search_screen, R.layout.works_screen, R.layout.activity_account, R.layout.activity_profile};
+        String[][] includedLayouts = VIEW_INFO.layouts;
         includedLayouts[0] = layouts;
-        int[][] includedIndexes = (int[][]) VIEW_INFO.indexes;
+        int[][] includedIndexes = VIEW_INFO.indexes;
         includedIndexes[0] = indexes;
-        int[][] includedLayoutIds = (int[][]) VIEW_INFO.layoutIds;
+        int[][] includedLayoutIds = VIEW_INFO.layoutIds;
         includedLayoutIds[0] = layoutIds;
         // The bottom sheet is included inside entry 41 and occupies binding index 50.
         String[] bottomSheetLayouts = {"bottom_sheet"};
         int[] bottomSheetIndexes = {50};
-        int[] bottomSheetLayoutIds = {2131492899};
+        int[] bottomSheetLayoutIds = {R.layout.bottom_sheet};
         includedLayouts[41] = bottomSheetLayouts;
         includedIndexes[41] = bottomSheetIndexes;
         includedLayoutIds[41] = bottomSheetLayoutIds;
@@ -342,7 +343,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
                     // local copy and never go back into the field.
                     dirtyFlags |= noSelectedItem != 0 ? 2305851805306716160L : 1152925902653358080L;
                 }
-                titleIconDrawable = AppCompatResources.getDrawable(titleIcon.getContext(), noSelectedItem != 0 ? 2131165415 : 2131165371);
+                titleIconDrawable = AppCompatResources.getDrawable(titleIcon.getContext(), noSelectedItem != 0 ? R.drawable.ic_search : R.drawable.ic_close);
             } else {
                 titleIconDrawable = null;
                 selectedItem = null;
@@ -859,9 +860,9 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
                     dirtyFlags |= isFourthMode != 0 ? 38280596832649216L : 19140298416324608L;
                 }
                 if (isFourthMode != 0) {
-                    secondLabel = this.valueText11.getResources().getString(2131820726);
+                    secondLabel = this.valueText11.getResources().getString(R.string.measure_area_label);
                 } else {
-                    secondLabel = this.valueText11.getResources().getString(2131820727);
+                    secondLabel = this.valueText11.getResources().getString(R.string.measure_distance_label);
                 }
                 // When the mode is 4, both the first value text and its label are removed from
                 // layout. In every other mode, including a missing field, they are shown.
@@ -1139,7 +1140,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
             // With no selected item, the fixed resource string replaces the name. The title icon
             // above switches drawables on the same condition.
             if (noSelectedItem != 0) {
-                titleValue = titleText.getResources().getString(2131820811);
+                titleValue = titleText.getResources().getString(R.string.search_title);
             }
         } else {
             titleValue = null;
