@@ -23,8 +23,8 @@ import filter.ItemData;
  * selectedDateText, 8 the view model, 16 the initial setup.
  */
 public final class FilterListBinding extends BaseListBinding {
-    public FilterClickListener listenerOne;
-    public FilterClickListener listenerTwo;
+    public FilterClickListener openFilterListener;
+    public FilterClickListener clearVehicleListener;
     public long dirtyFlags;
     public static final SparseIntArray sViewsWithIds;
 
@@ -93,17 +93,17 @@ public final class FilterListBinding extends BaseListBinding {
                 }
             }
             if ((flags & 24) != 0 && vm != null) {
-                FilterClickListener filterClickHandler = this.listenerOne;
+                FilterClickListener filterClickHandler = this.openFilterListener;
                 if (filterClickHandler == null) {
                     filterClickHandler = new FilterClickListener(1);
-                    this.listenerOne = filterClickHandler;
+                    this.openFilterListener = filterClickHandler;
                 }
                 filterClickHandler.filterScreen = vm;
                 clickHandler = filterClickHandler;
-                FilterClickListener filterClickHandler2 = this.listenerTwo;
+                FilterClickListener filterClickHandler2 = this.clearVehicleListener;
                 if (filterClickHandler2 == null) {
                     filterClickHandler2 = new FilterClickListener(0);
-                    this.listenerTwo = filterClickHandler2;
+                    this.clearVehicleListener = filterClickHandler2;
                 }
                 filterClickHandler2.filterScreen = vm;
                 clickHandler2 = filterClickHandler2;
@@ -131,8 +131,8 @@ public final class FilterListBinding extends BaseListBinding {
                     flags |= noSelection ? 1024L : 512L;
                 }
                 drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), noSelection ? R.drawable.ic_search : R.drawable.ic_close);
-                // Swaps the two locals so that clickHandler holds listenerTwo for iconView and
-                // clickHandler2 holds listenerOne for container; both branches swap the same way.
+                // Swaps the two locals so that clickHandler holds clearVehicleListener for iconView and
+                // clickHandler2 holds openFilterListener for container; both branches swap the same way.
                 FilterClickListener filterClickHandler3 = clickHandler2;
                 clickHandler2 = clickHandler;
                 clickHandler = filterClickHandler3;

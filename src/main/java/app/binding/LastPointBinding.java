@@ -46,10 +46,10 @@ public final class LastPointBinding extends BaseLastPointBinding {
     * fills it.
     */
    public static final SparseIntArray VIEW_INDEXES;
-   public MapScreenClickHandler mClickHandler1;
-   public MapScreenClickHandler mClickHandler2;
-   public MapScreenClickHandler mClickHandler3;
-   public MapScreenClickHandler mClickHandler4;
+   public MapScreenClickHandler nextDayListener;
+   public MapScreenClickHandler monthPickerListener;
+   public MapScreenClickHandler previousDayListener;
+   public MapScreenClickHandler vehicleCameraListener;
    /**
     * Starts with every bit set, so any rebind before invalidateAll() counts all inputs as changed.
     */
@@ -240,28 +240,28 @@ public final class LastPointBinding extends BaseLastPointBinding {
          // model does not create new listeners. The numbers passed to the constructor pick the
          // action for each handler.
          if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-            clickHandler1 = this.mClickHandler1;
+            clickHandler1 = this.nextDayListener;
             if (clickHandler1 == null) {
                clickHandler1 = new MapScreenClickHandler(27);
-               this.mClickHandler1 = clickHandler1;
+               this.nextDayListener = clickHandler1;
             }
             clickHandler1.screen = viewModel;
-            clickHandler2 = this.mClickHandler2;
+            clickHandler2 = this.monthPickerListener;
             if (clickHandler2 == null) {
                clickHandler2 = new MapScreenClickHandler(24);
-               this.mClickHandler2 = clickHandler2;
+               this.monthPickerListener = clickHandler2;
             }
             clickHandler2.screen = viewModel;
-            clickHandler3 = this.mClickHandler3;
+            clickHandler3 = this.previousDayListener;
             if (clickHandler3 == null) {
                clickHandler3 = new MapScreenClickHandler(25);
-               this.mClickHandler3 = clickHandler3;
+               this.previousDayListener = clickHandler3;
             }
             clickHandler3.screen = viewModel;
-            clickHandler4 = this.mClickHandler4;
+            clickHandler4 = this.vehicleCameraListener;
             if (clickHandler4 == null) {
                clickHandler4 = new MapScreenClickHandler(26);
-               this.mClickHandler4 = clickHandler4;
+               this.vehicleCameraListener = clickHandler4;
             }
             clickHandler4.screen = viewModel;
          } else {

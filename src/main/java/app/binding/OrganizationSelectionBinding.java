@@ -18,11 +18,11 @@ import farm.soft.field.works.helpers.api.responses.OrganizationData;
  */
 public final class OrganizationSelectionBinding extends BaseFilterBinding {
 
-    public MapScreenClickHandler listenerOne;
-    public MapScreenClickHandler listenerTwo;
-    public MapScreenClickHandler listenerThree;
-    public MapScreenClickHandler listenerFour;
-    public MapScreenClickHandler listenerFive;
+    public MapScreenClickHandler autoUpdateListener;
+    public MapScreenClickHandler inviteListener;
+    public MapScreenClickHandler dmsFormatListener;
+    public MapScreenClickHandler openProfileListener;
+    public MapScreenClickHandler decimalFormatListener;
     public final common.ActivityRef checkedChangeListener;
     public long dirtyFlags;
     /**
@@ -110,39 +110,39 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
             // Mask 24 means the view model or the setup changed; the handlers are built once and
             // only get their view model swapped.
             if ((flags & 24) != 0 && vm != null) {
-                MapScreenClickHandler mapScreenClickHandler = this.listenerOne;
+                MapScreenClickHandler mapScreenClickHandler = this.autoUpdateListener;
                 if (mapScreenClickHandler == null) {
                     mapScreenClickHandler = new MapScreenClickHandler(4);
-                    this.listenerOne = mapScreenClickHandler;
+                    this.autoUpdateListener = mapScreenClickHandler;
                 }
                 mapScreenClickHandler.screen = vm;
                 clickHandler3 = mapScreenClickHandler;
-                MapScreenClickHandler mapScreenClickHandler2 = this.listenerTwo;
+                MapScreenClickHandler mapScreenClickHandler2 = this.inviteListener;
                 if (mapScreenClickHandler2 == null) {
                     mapScreenClickHandler2 = new MapScreenClickHandler(0);
-                    this.listenerTwo = mapScreenClickHandler2;
+                    this.inviteListener = mapScreenClickHandler2;
                 }
                 mapScreenClickHandler2.screen = vm;
                 clickHandler5 = mapScreenClickHandler2;
-                MapScreenClickHandler mapScreenClickHandler3 = this.listenerThree;
+                MapScreenClickHandler mapScreenClickHandler3 = this.dmsFormatListener;
                 if (mapScreenClickHandler3 == null) {
                     mapScreenClickHandler3 = new MapScreenClickHandler(1);
-                    this.listenerThree = mapScreenClickHandler3;
+                    this.dmsFormatListener = mapScreenClickHandler3;
                 }
                 mapScreenClickHandler3.screen = vm;
                 clickHandler = mapScreenClickHandler3;
                 str = vm.footerText;
-                MapScreenClickHandler mapScreenClickHandler4 = this.listenerFour;
+                MapScreenClickHandler mapScreenClickHandler4 = this.openProfileListener;
                 if (mapScreenClickHandler4 == null) {
                     mapScreenClickHandler4 = new MapScreenClickHandler(2);
-                    this.listenerFour = mapScreenClickHandler4;
+                    this.openProfileListener = mapScreenClickHandler4;
                 }
                 mapScreenClickHandler4.screen = vm;
                 clickHandler2 = mapScreenClickHandler4;
-                MapScreenClickHandler mapScreenClickHandler5 = this.listenerFive;
+                MapScreenClickHandler mapScreenClickHandler5 = this.decimalFormatListener;
                 if (mapScreenClickHandler5 == null) {
                     mapScreenClickHandler5 = new MapScreenClickHandler(3);
-                    this.listenerFive = mapScreenClickHandler5;
+                    this.decimalFormatListener = mapScreenClickHandler5;
                 }
                 mapScreenClickHandler5.screen = vm;
                 clickHandler4 = mapScreenClickHandler5;
