@@ -403,7 +403,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
                         }
                         // Location.convert with FORMAT_SECONDS (2) returns "d:m:s". For 55.5 that
                         // is "55:30:0.0", which this code turns into "55° 30' 0.0".
-                        String latitude = Location.convert(lat.doubleValue(), 2);
+                        String latitude = Location.convert(lat.doubleValue(), Location.FORMAT_SECONDS);
                         LastPoint lngPoint = info.lastPoint;
                         Double lng;
                         if (lngPoint != null) {
@@ -411,7 +411,7 @@ public final class LastPointBinding extends BaseLastPointBinding {
                         } else {
                            lng = null;
                         }
-                        String longitude = Location.convert(lng.doubleValue(), 2);
+                        String longitude = Location.convert(lng.doubleValue(), Location.FORMAT_SECONDS);
                         char[] latitudeChars = latitude.toCharArray();
                         char[] degree = "\u00b0".toCharArray();
                         // This throws if the text has no ':'. FORMAT_SECONDS always writes one.
