@@ -29,16 +29,12 @@ public abstract class BaseFilterBinding extends ViewDataBinding {
 
     public FieldMapViewModel viewModel;
 
-    /**
-     * The second parameter is typed as ConstraintLayout despite its name, and it is stored as the
-     * first panel.
-     */
-    public BaseFilterBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout, ConstraintLayout imageView, ConstraintLayout constraintLayout,
+    public BaseFilterBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout, ConstraintLayout firstPanel, ConstraintLayout constraintLayout,
              RadioButton radioButton,
              RadioButton radioButton2, RadioGroup radioGroup, TextView textView, TextView textView2, TextView textView3){
         super(bindingComponent, view, 3);
         this.rootLayout = rootLayout;
-        this.firstPanel = imageView;
+        this.firstPanel = firstPanel;
         this.secondPanel = constraintLayout;
         this.firstRadio = radioButton;
         this.secondRadio = radioButton2;

@@ -26,10 +26,10 @@ public abstract class BaseLoginFormBinding extends ViewDataBinding {
      */
     public LoginViewModel viewModel;
 
-    public BaseLoginFormBinding(DataBindingComponent bindingComponent, View view, EditText editText, TextInputEditText inputEditText, LinearLayout constraintLayout){
+    public BaseLoginFormBinding(DataBindingComponent bindingComponent, View view, EditText editText, TextInputEditText inputEditText, LinearLayout formLayout){
         super(bindingComponent, view, 2);
         this.editText = editText; 
         this.inputEditText = inputEditText; 
-        this.formLayout = constraintLayout; 
+        this.formLayout = formLayout; 
     }
 }
