@@ -1,5 +1,6 @@
 package app.binding
 
+import android.Manifest
 import android.content.Intent
 import android.content.res.Resources
 import android.view.View
@@ -263,8 +264,8 @@ class MapScreenClickHandler(
             13 -> {
 
                 val permissions = arrayOf(
-                    "android.permission.ACCESS_FINE_LOCATION",
-                    "android.permission.ACCESS_COARSE_LOCATION"
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
                 )
 
                 // The 20 selects which action ActivityRef runs once Dexter reports the result.
