@@ -37,7 +37,7 @@ class FilterClickListener(val flag: Int) : View.OnClickListener {
                 // reset and the chips are not refreshed.
                 filterScreen.selectedDateText.get()?.let {
                     filterScreen.preferences.putObject("pref_filter_item_vehicle", null)
-                    filterScreen.selectedDateText.set(null)// Устанавливаем пустое значение в переменную ресурса
+                    filterScreen.selectedDateText.set(null)
                     filterScreen.binding.listBinding.searchEdit.setText("")
                     filterScreen.refreshFilterChips()
                 }
@@ -49,7 +49,7 @@ class FilterClickListener(val flag: Int) : View.OnClickListener {
                 // opener and the apply listener, so a change made through one of them is what
                 // Apply reads.
                 val selectedPerformer = Ref.ObjectRef<Any?>().apply { element = filterScreen.preferences.getObject("pref_filter_item_performer")}
-                val selectedTool = Ref.ObjectRef<Any?>().apply { element = filterScreen.preferences.getObject("pref_filter_item_geozone") }
+                val selectedGeozone = Ref.ObjectRef<Any?>().apply { element = filterScreen.preferences.getObject("pref_filter_item_geozone") }
                 val selectedKeyOperation =  Ref.ObjectRef<Any?>().apply { element = filterScreen.preferences.getObject("pref_filter_item_keyoperation") }
 
                 // Stored periods are in seconds and Calendar wants milliseconds, e.g. 86400
@@ -73,20 +73,20 @@ class FilterClickListener(val flag: Int) : View.OnClickListener {
                 val bindingSheet = FilterSheetBinding.inflate(inflater, root, false)
 
                 val performerClear = FilterFieldClearAction(bindingSheet, selectedPerformer, 2)
-                val dateOnClearView= DateFilterAction(calendarEndPeriod, calendarStartPeriod, bindingSheet, dateFormatter)
-                val toolClear = FilterFieldClearAction(bindingSheet, selectedTool, 0)
+                val periodClear= DateFilterAction(calendarEndPeriod, calendarStartPeriod, bindingSheet, dateFormatter)
+                val geozoneClear = FilterFieldClearAction(bindingSheet, selectedGeozone, 0)
                 val keyOperationClear = FilterFieldClearAction(bindingSheet, selectedKeyOperation, 1)
 
-                bindingSheet.clearPeriodButton.setOnClickListener(DialogClickListener(dateOnClearView, 6))
+                bindingSheet.clearPeriodButton.setOnClickListener(DialogClickListener(periodClear, 6))
                 bindingSheet.clearPerformerButton.setOnClickListener(DialogClickListener(performerClear, 7))
-                bindingSheet.clearGeozoneButton.setOnClickListener(DialogClickListener(toolClear, 8))
+                bindingSheet.clearGeozoneButton.setOnClickListener(DialogClickListener(geozoneClear, 8))
                 bindingSheet.clearKeyOperationButton.setOnClickListener(DialogClickListener(keyOperationClear, 9))
 
                 bindingSheet.clearAllButton.setOnClickListener(
                     ConfirmPickerListener(
-                        dateOnClearView,
+                        periodClear,
                         performerClear,
-                        toolClear,
+                        geozoneClear,
                         keyOperationClear,
                         0
                     )
@@ -100,34 +100,34 @@ class FilterClickListener(val flag: Int) : View.OnClickListener {
                 // Labels start from the stored period; the pickers update them later through the
                 // same TextView and formatter.
                 val workStartDateText = dateFormatter.format(Date(calendarStartPeriod.timeInMillis))
-                bindingSheet.periodStartText.text = workStartDateText  // Вывод текста даты начала
+                bindingSheet.periodStartText.text = workStartDateText
 
                 bindingSheet.periodStartButton.setOnClickListener(DatePickerOpenListener(mainActivity, calendarStartPeriod, bindingSheet.periodStartText, dateFormatter, 0))
 
                 val workEndDateText = dateFormatter.format(Date(calendarEndPeriod.timeInMillis))
-                bindingSheet.periodEndText.text = workEndDateText  // Вывод текста даты конца
+                bindingSheet.periodEndText.text = workEndDateText
 
                 bindingSheet.periodEndButton.setOnClickListener(DatePickerOpenListener(mainActivity, calendarEndPeriod, bindingSheet.periodEndText, dateFormatter, 1))
 
                 bindingSheet.closeButton.setOnClickListener(DismissDialogListener(sheetDialog, 0))
 
                 bindingSheet.applyButton.setOnClickListener(ApplyFiltersListener(
-                    filterScreen, calendarStartPeriod, calendarEndPeriod, selectedPerformer, selectedTool, selectedKeyOperation, sheetDialog))
+                    filterScreen, calendarStartPeriod, calendarEndPeriod, selectedPerformer, selectedGeozone, selectedKeyOperation, sheetDialog))
 
                 // Nothing stored gives a null item and an empty label rather than an error.
                 val selectedPerformerItem = selectedPerformer.element as ItemData?
                 val selectedPerformerText = selectedPerformerItem?.title ?: ""
 
-                bindingSheet.performerText.text = selectedPerformerText  // Вывод выбранного исполнителя
+                bindingSheet.performerText.text = selectedPerformerText
 
                 bindingSheet.performerButton.setOnClickListener(FilterDialogOpener(filterScreen, bindingSheet, selectedPerformer, 0))
 
-                val selectedToolItem = selectedTool.element as ItemData?
-                val selectedToolText = selectedToolItem?.title ?: ""
+                val selectedGeozoneItem = selectedGeozone.element as ItemData?
+                val selectedGeozoneText = selectedGeozoneItem?.title ?: ""
 
-                bindingSheet.geozoneText.text = selectedToolText  // Вывод выбранной геозоны
+                bindingSheet.geozoneText.text = selectedGeozoneText
 
-                bindingSheet.geozoneButton.setOnClickListener(FilterDialogOpener(filterScreen, bindingSheet, selectedTool, 1))
+                bindingSheet.geozoneButton.setOnClickListener(FilterDialogOpener(filterScreen, bindingSheet, selectedGeozone, 1))
 
                 var selectedKeyOperationText = ""
                 val selectedKeyOperationItem = selectedKeyOperation.element as ItemData?
@@ -137,7 +137,7 @@ class FilterClickListener(val flag: Int) : View.OnClickListener {
                     }
                 }
 
-                bindingSheet.keyOperationText.text = selectedKeyOperationText  // Вывод выбранной ключевой операции
+                bindingSheet.keyOperationText.text = selectedKeyOperationText
 
                 bindingSheet.keyOperationButton.setOnClickListener(FilterDialogOpener(filterScreen, bindingSheet, selectedKeyOperation, 2))
 
