@@ -23,9 +23,9 @@ public final class SearchBindingImpl extends BaseSearchBinding {
 
     public long mDirtyFlags;
 
-    public MapScreenClickHandler toggleListener;
+    public MapScreenClickHandler technicsFilterListener;
 
-    public MapScreenClickHandler clearListener;
+    public MapScreenClickHandler closeSearchListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -113,17 +113,17 @@ public final class SearchBindingImpl extends BaseSearchBinding {
             // Listeners are retargeted only when the view model is present; otherwise null clears
             // the clicks.
             if ((dirtyFlags & 6) != 0 && fieldMapViewModel != null) {
-                MapScreenClickHandler mapScreenClickHandler3 = this.toggleListener;
+                MapScreenClickHandler mapScreenClickHandler3 = this.technicsFilterListener;
                 if (mapScreenClickHandler3 == null) {
                     mapScreenClickHandler3 = new MapScreenClickHandler(29);
-                    this.toggleListener = mapScreenClickHandler3;
+                    this.technicsFilterListener = mapScreenClickHandler3;
                 }
                 mapScreenClickHandler3.screen = fieldMapViewModel;
                 mapScreenClickHandler = mapScreenClickHandler3;
-                MapScreenClickHandler mapScreenClickHandler4 = this.clearListener;
+                MapScreenClickHandler mapScreenClickHandler4 = this.closeSearchListener;
                 if (mapScreenClickHandler4 == null) {
                     mapScreenClickHandler4 = new MapScreenClickHandler(28);
-                    this.clearListener = mapScreenClickHandler4;
+                    this.closeSearchListener = mapScreenClickHandler4;
                 }
                 mapScreenClickHandler4.screen = fieldMapViewModel;
                 mapScreenClickHandler2 = mapScreenClickHandler4;
