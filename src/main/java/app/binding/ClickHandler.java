@@ -75,24 +75,24 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The email is checked and sent trimmed, since keyboards often add a trailing
                 // space; the password's trimmed result is thrown away, so it is used as typed.
-                androidx.databinding.ObservableField emailField = (androidx.databinding.ObservableField) loginViewModel.email;
-                CharSequence charSequence = (CharSequence) ((String) emailField.get());
+                androidx.databinding.ObservableField<String> emailField = loginViewModel.email;
+                CharSequence charSequence = emailField.get();
                 if (charSequence != null) {
                     emailField.set(StringsKt.trim(charSequence).toString());
                 }
-                androidx.databinding.ObservableField passwordField = (androidx.databinding.ObservableField) loginViewModel.password;
-                CharSequence charSequence2 = (CharSequence) ((String) passwordField.get());
+                androidx.databinding.ObservableField<String> passwordField = loginViewModel.password;
+                CharSequence charSequence2 = passwordField.get();
                 if (charSequence2 != null) {
                     StringsKt.trim(charSequence2).toString();
                 }
                             
                 // A null field counts as empty text, so it reports the EMPTY result rather than
                 // throwing.
-                CharSequence charSequence3 = (CharSequence) ((String) emailField.get());
+                CharSequence charSequence3 = emailField.get();
                 if (charSequence3 == null) {
                     charSequence3 = "";
                 }
-                CharSequence charSequence4 = (CharSequence) ((String) passwordField.get());
+                CharSequence charSequence4 = passwordField.get();
                 if (charSequence4 == null) {
                     charSequence4 = "";
                 }
@@ -122,11 +122,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // a single distinct result means both checks passed
                 if (resultSet.size() == 1) {
-                    String str = (String) emailField.get();
+                    String str = emailField.get();
                     if (str == null) {
                         str = "";
                     }
-                    String str2 = (String) passwordField.get();
+                    String str2 = passwordField.get();
                     if (str2 == null) {
                         str2 = "";
                     }
@@ -154,10 +154,10 @@ public final class ClickHandler implements View.OnClickListener {
                         int color = ContextCompat.getColor(screen, R.color.field_fill_unselected);
                         loader.polygonOptions.fillColor(color);
                         HistoryManager history = loader.historyManager; 
-                        if (((ArrayList) history.entries).size() > 0) {    
-                            ArrayList _history = (ArrayList) history.entries;
-                            if (!_history.isEmpty()) {
-                                ((UndoEntry) _history.remove(_history.size() - 1)).revert();
+                        if (history.entries.size() > 0) {    
+                            ArrayList<UndoEntry> undoEntries = history.entries;
+                            if (!undoEntries.isEmpty()) {
+                                undoEntries.remove(undoEntries.size() - 1).revert();
                             }
                         } else {
                             ArrayList list = loader.undoHistory;

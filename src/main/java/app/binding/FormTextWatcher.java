@@ -27,7 +27,7 @@ public final class FormTextWatcher implements androidx.databinding.InverseBindin
                 String obj = baseLoginFormBinding.editText.getText().toString();
                 LoginViewModel viewModel = baseLoginFormBinding.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.ObservableField emailField = (androidx.databinding.ObservableField) viewModel.email;
+                    androidx.databinding.ObservableField<String> emailField = viewModel.email;
                     if (emailField != null) {
                         emailField.set(obj);
                     }
@@ -41,7 +41,7 @@ public final class FormTextWatcher implements androidx.databinding.InverseBindin
                 String obj = baseLoginFormBinding.inputEditText.getText().toString();
                 LoginViewModel viewModel = baseLoginFormBinding.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.ObservableField passwordField = (androidx.databinding.ObservableField) viewModel.password;
+                    androidx.databinding.ObservableField<String> passwordField = viewModel.password;
                     if (passwordField != null) {
                         passwordField.set(obj);
                     }

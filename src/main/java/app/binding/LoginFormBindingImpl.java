@@ -114,18 +114,18 @@ public final class LoginFormBindingImpl extends BaseLoginFormBinding {
             // Mask 13 covers password, view model or full rebind. updateRegistration re-registers
             // the observable so later changes set bit 1.
             if ((dirtyFlags & 13) != 0) {
-                ObservableField passwordField = loginViewModel != null ? (ObservableField)loginViewModel.password : null;
+                ObservableField<String> passwordField = loginViewModel != null ? loginViewModel.password : null;
                 updateRegistration(0, passwordField);
                 if (passwordField != null) {
-                    password = (String)passwordField.get();
+                    password = passwordField.get();
                 }
             }
             // Mask 14 covers email, view model or full rebind.
             if ((dirtyFlags & 14) != 0) {
-                ObservableField emailField = loginViewModel != null ? (ObservableField)loginViewModel.email : null;
+                ObservableField<String> emailField = loginViewModel != null ? loginViewModel.email : null;
                 updateRegistration(1, emailField);
                 if (emailField != null) {
-                    email = (String)emailField.get();
+                    email = emailField.get();
                 }
             }
         } else {
