@@ -5,7 +5,7 @@ import binding.AutoUpdateDialogBinding;
 import farm.soft.field.works.helpers.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import app.prefs.AppPreferences;
 
@@ -32,7 +32,7 @@ public final class AutoUpdateDialog extends DialogFragment {
     /**
      * Starts as a no-op, so a choice made before a callback is set still saves and closes.
      */
-    public Lambda callback = UnitCallback.DEFAULT;
+    public Function0 callback = UnitCallback.DEFAULT;
     public AutoUpdateDialogBinding binding;
 
     @Override

@@ -50,11 +50,11 @@ public final class GeozoneItemViewHolder extends RecyclerView.ViewHolder impleme
             // click.
             boolean expanded = expandedGroups[groupIndex];
             ArrayList groups = (ArrayList) expandableList.primary;
-            RecyclerView.Adapter listener = (ClusterList) controller.primary;
+            RecyclerView.Adapter listAdapter = (ClusterList) controller.primary;
             int itemCount = 0;
             if (expanded) {
                 expandedGroups[groupIndex] = false;
-                if (listener != null) {
+                if (listAdapter != null) {
                     int groupFlatIndex = 0;
                     // The header's flat position is the sum of the visible rows of all earlier
                     // groups; for example, groups showing 3 and 1 rows put group 2's header at 4.
@@ -69,11 +69,11 @@ public final class GeozoneItemViewHolder extends RecyclerView.ViewHolder impleme
                     }
                     // The header is refreshed even when the group is empty, so its expand state is
                     // redrawn; the range call is skipped for a zero count.
-                    listener.notifyItemChanged(groupFlatIndex);
+                    listAdapter.notifyItemChanged(groupFlatIndex);
                     if (itemCount <= 0) {
                         return;
                     }
-                    listener.notifyItemRangeRemoved(positionStart, itemCount);
+                    listAdapter.notifyItemRangeRemoved(positionStart, itemCount);
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class GeozoneItemViewHolder extends RecyclerView.ViewHolder impleme
             // The flag is set before the counts are computed, so the notified range matches what
             // the list now shows.
             expandedGroups[groupIndex] = true;
-            if (listener == null) {
+            if (listAdapter == null) {
                 return;
             }
             int insertedCount = 0;
@@ -94,11 +94,11 @@ public final class GeozoneItemViewHolder extends RecyclerView.ViewHolder impleme
             if (children != null) {
                 insertedCount = children.size();
             }
-            listener.notifyItemChanged(groupFlatIndex);
+            listAdapter.notifyItemChanged(groupFlatIndex);
             if (insertedCount <= 0) {
                 return;
             }
-            listener.notifyItemRangeInserted(positionStart, insertedCount);
+            listAdapter.notifyItemRangeInserted(positionStart, insertedCount);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.geozone.ui;
 
-import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
@@ -35,7 +33,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
                 // The value is saved before the callback runs, so the callback reads the new
                 // interval.
                 appPreferences.putInt(0, "pref_auto_update_interval");
-                ((Function0) autoUpdateDialog.callback).invoke();
+                autoUpdateDialog.callback.invoke();
                 autoUpdateDialog.dismiss();
                 return;
             case 1:
@@ -43,7 +41,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
                 AutoUpdateDialog autoUpdateDialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter(autoUpdateDialog2, "this$0");
                 appPreferences2.putInt(5, "pref_auto_update_interval");
-                ((Function0) autoUpdateDialog2.callback).invoke();
+                autoUpdateDialog2.callback.invoke();
                 autoUpdateDialog2.dismiss();
                 return;
             case 2:
@@ -51,7 +49,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
                 AutoUpdateDialog autoUpdateDialog3 = this.dialog;
                 Intrinsics.checkNotNullParameter(autoUpdateDialog3, "this$0");
                 appPreferences3.putInt(10, "pref_auto_update_interval");
-                ((Function0) autoUpdateDialog3.callback).invoke();
+                autoUpdateDialog3.callback.invoke();
                 autoUpdateDialog3.dismiss();
                 return;
             default:
@@ -59,7 +57,7 @@ public final class UpdateIntervalClickListener implements View.OnClickListener {
                 AutoUpdateDialog autoUpdateDialog4 = this.dialog;
                 Intrinsics.checkNotNullParameter(autoUpdateDialog4, "this$0");
                 appPreferences4.putInt(15, "pref_auto_update_interval");
-                ((Function0) autoUpdateDialog4.callback).invoke();
+                autoUpdateDialog4.callback.invoke();
                 autoUpdateDialog4.dismiss();
                 return;
         }
