@@ -15,7 +15,6 @@ import com.google.maps.android.clustering.ClusterManager;
 
 import farm.soft.field.works.screens.main.view.MainActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCallback {
@@ -121,7 +120,7 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
                 viewModel4.updateMeasurements();
                 viewModel4.isEditMode.set(false);
                 viewModel4.isDragEnabled.set(false);
-                ((ArrayList) viewModel4.historyManager.entries).clear();
+                viewModel4.historyManager.entries.clear();
                 viewModel4.undoHistory.clear();
                 viewModel4.updateControls();
             }
