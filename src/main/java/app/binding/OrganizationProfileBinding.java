@@ -36,18 +36,18 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String viewModelLastSelectedTextName = null;
+        String viewModelOrganizationDataName = null;
         FieldMapViewModel viewModel = this.viewModel;
-        OrganizationData viewModelLastSelectedText = null;
-        String viewModelSelectedTitleEmail = null;
-        ObservableField viewModelLastSelectedText1 = null;
+        OrganizationData viewModelOrganizationData = null;
+        String viewModelUserInfoEmail = null;
+        ObservableField viewModelOrganizationData1 = null;
         MapScreenClickHandler logoutHandler = null;
-        String viewModelSelectedTitleOrganizationBranch = null;
-        UserInfoStruct viewModelSelectedTitleValue = null;
+        String viewModelUserInfoOrganizationBranch = null;
+        UserInfoStruct viewModelUserInfoValue = null;
         MapScreenClickHandler goBackHandler = null;
-        String viewModelSelectedTitlePosition = null;
-        ObservableField viewModelSelectedTitle = null;
-        String viewModelSelectedTitleFullName = null;
+        String viewModelUserInfoPosition = null;
+        ObservableField viewModelUserInfo = null;
+        String viewModelUserInfoFullName = null;
 
         // The masks 0xd (flags 0, 2, 3), 0xe (flags 1, 2, 3) and 0xc (flags 2, 3) decide which
         // values are re-read. A change to the view model or a full invalidation refreshes both
@@ -58,52 +58,52 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.lastSelectedText
-                    viewModelLastSelectedText1 = viewModel.lastSelectedText;
+                    // read viewModel.organizationData
+                    viewModelOrganizationData1 = viewModel.organizationData;
                 }
                 // The registration slot must match the localFieldId handled in onFieldChange():
-                // slot 0 is lastSelectedText and slot 1 is selectedTitle. It runs even when the
+                // slot 0 is organizationData and slot 1 is userInfo. It runs even when the
                 // observable is null, so a previously watched observable is replaced rather than
                 // left registered.
-                updateRegistration(0, viewModelLastSelectedText1);
+                updateRegistration(0, viewModelOrganizationData1);
 
 
-                if (viewModelLastSelectedText1 != null) {
-                    // read the value held by viewModel.lastSelectedText
-                    viewModelLastSelectedText = (OrganizationData) viewModelLastSelectedText1.get();
+                if (viewModelOrganizationData1 != null) {
+                    // read the value held by viewModel.organizationData
+                    viewModelOrganizationData = (OrganizationData) viewModelOrganizationData1.get();
                 }
 
 
-                if (viewModelLastSelectedText != null) {
-                    // read viewModel.lastSelectedText value's name
-                    viewModelLastSelectedTextName = viewModelLastSelectedText.getName();
+                if (viewModelOrganizationData != null) {
+                    // read viewModel.organizationData value's name
+                    viewModelOrganizationDataName = viewModelOrganizationData.getName();
                 }
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.selectedTitle
-                    viewModelSelectedTitle = viewModel.selectedTitle;
+                    // read viewModel.userInfo
+                    viewModelUserInfo = viewModel.userInfo;
                 }
-                updateRegistration(1, viewModelSelectedTitle);
+                updateRegistration(1, viewModelUserInfo);
 
 
-                if (viewModelSelectedTitle != null) {
-                    // read the value held by viewModel.selectedTitle
-                    viewModelSelectedTitleValue = (UserInfoStruct) viewModelSelectedTitle.get();
+                if (viewModelUserInfo != null) {
+                    // read the value held by viewModel.userInfo
+                    viewModelUserInfoValue = (UserInfoStruct) viewModelUserInfo.get();
                 }
 
 
-                if (viewModelSelectedTitleValue != null) {
-                    // read viewModel.selectedTitle value's email
-                    viewModelSelectedTitleEmail = viewModelSelectedTitleValue.getEmail();
-                    // read viewModel.selectedTitle value's organizationBranch
-                    viewModelSelectedTitleOrganizationBranch = viewModelSelectedTitleValue.getOrganizationBranch();
-                    // read viewModel.selectedTitle value's fullName
-                    viewModelSelectedTitleFullName = viewModelSelectedTitleValue.getFullName();
-                    // read viewModel.selectedTitle value's jobPosition
-                    viewModelSelectedTitlePosition = viewModelSelectedTitleValue.getJobPosition();
+                if (viewModelUserInfoValue != null) {
+                    // read viewModel.userInfo value's email
+                    viewModelUserInfoEmail = viewModelUserInfoValue.getEmail();
+                    // read viewModel.userInfo value's organizationBranch
+                    viewModelUserInfoOrganizationBranch = viewModelUserInfoValue.getOrganizationBranch();
+                    // read viewModel.userInfo value's fullName
+                    viewModelUserInfoFullName = viewModelUserInfoValue.getFullName();
+                    // read viewModel.userInfo value's jobPosition
+                    viewModelUserInfoPosition = viewModelUserInfoValue.getJobPosition();
                 }
             }
 
@@ -141,16 +141,16 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
             // Any missing link, whether the view model, the observable or the stored value, leaves
             // these strings null. The text views are then set from null rather than keeping their
             // previous text.
-            TextViewBindingAdapter.setText(this.titleText, viewModelSelectedTitleEmail);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSelectedTitleOrganizationBranch);
-            TextViewBindingAdapter.setText(this.valueText2, viewModelSelectedTitleFullName);
-            TextViewBindingAdapter.setText(this.valueText3, viewModelSelectedTitlePosition);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUserInfoEmail);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelUserInfoOrganizationBranch);
+            TextViewBindingAdapter.setText(this.valueText2, viewModelUserInfoFullName);
+            TextViewBindingAdapter.setText(this.valueText3, viewModelUserInfoPosition);
         }
-        // Only the organization name depends on lastSelectedText; all other texts come from
-        // selectedTitle.
+        // Only the organization name depends on organizationData; all other texts come from
+        // userInfo.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.valueText1, viewModelLastSelectedTextName);
+            TextViewBindingAdapter.setText(this.valueText1, viewModelOrganizationDataName);
         }
     }
 
@@ -181,13 +181,13 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLastSelectedText((ObservableField) object, fieldId);
+                return onChangeViewModelOrganizationData((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedTitle((ObservableField) object, fieldId);
+                return onChangeViewModelUserInfo((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLastSelectedText(ObservableField ViewModelLastSelectedText, int fieldId) {
+    private boolean onChangeViewModelOrganizationData(ObservableField ViewModelOrganizationData, int fieldId) {
         // Only field id 0 marks the binding dirty. Other field ids from the same observable are
         // ignored and return false, so they trigger no rebind.
         switch (fieldId) {
@@ -200,7 +200,7 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedTitle(ObservableField ViewModelSelectedTitle, int fieldId) {
+    private boolean onChangeViewModelUserInfo(ObservableField ViewModelUserInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -247,8 +247,8 @@ public final class OrganizationProfileBinding extends ListSectionBinding  {
     // dirty flag
     public long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): viewModel.lastSelectedText
-        flag 1 (0x2L): viewModel.selectedTitle
+        flag 0 (0x1L): viewModel.organizationData
+        flag 1 (0x2L): viewModel.userInfo
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null, set by invalidateAll
     flag mapping end*/

@@ -147,11 +147,11 @@ public final class OrganizationSelectionBinding extends BaseFilterBinding {
                 mapScreenClickHandler5.screen = vm;
                 clickHandler4 = mapScreenClickHandler5;
             }
-            // Mask 25 is lastSelectedText or the view model; updateRegistration(0, ...) re-
+            // Mask 25 is organizationData or the view model; updateRegistration(0, ...) re-
             // registers the observer so later changes come in through onFieldChange() with
             // localFieldId 0.
             if ((flags & 25) != 0) {
-                androidx.databinding.ObservableField selectedField = vm != null ? vm.lastSelectedText : null;
+                androidx.databinding.ObservableField selectedField = vm != null ? vm.organizationData : null;
                 updateRegistration(0, selectedField);
                 OrganizationData organizationData = selectedField != null ? (OrganizationData) selectedField.get() : null;
                 if (organizationData != null) {

@@ -107,8 +107,8 @@ class FieldMapViewModel(
     @JvmField val polylineOptions = PolylineOptions()
     @JvmField val workStateFlow: Flow<*>? = null
 
-    @JvmField val lastSelectedText = ObservableField<OrganizationData>()
-    @JvmField val selectedTitle = ObservableField<UserInfoStruct>()
+    @JvmField val organizationData = ObservableField<OrganizationData>()
+    @JvmField val userInfo = ObservableField<UserInfoStruct>()
     @JvmField val offlineMessage = ObservableField<String>()
     @JvmField val autoUpdateText = ObservableField<String>()
     @JvmField val footerText: String = versionText()

@@ -124,7 +124,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                 try {
                     AuthHelper authHelper2 = new AuthHelper();
                     Response<BaseResp<OrganizationData>> execute = ApiCore.INSTANCE.getService().getOrganization(authHelper2.getValidAuthHeader()).execute();
-                    ObservableField<OrganizationData> organizationField = screenModel3.lastSelectedText;
+                    ObservableField<OrganizationData> organizationField = screenModel3.organizationData;
                     BaseResp<OrganizationData> body2 = execute.body();
                     // A null body or null data sets the organization field to null.
                     organizationField.set(body2 != null ? body2.getData() : null);
@@ -154,7 +154,7 @@ public final class MainLoadTask extends Lambda implements Function0 {
                     }
                     // If this request fails, userInfo keeps its old value and no load marker is
                     // recorded; the branch request below still runs.
-                    screenModel4.selectedTitle.set(data2);
+                    screenModel4.userInfo.set(data2);
                 } catch (Exception e3) {
                     Log.d("LGG", String.valueOf(e3.getMessage()));
                 }

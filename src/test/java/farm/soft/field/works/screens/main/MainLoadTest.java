@@ -56,7 +56,7 @@ public class MainLoadTest extends MainScreenTest {
     @Test
     public void startLoadsMapData() throws Exception {
         awaitVehicles();
-        awaitMain(() -> vm.lastSelectedText.get() != null && vm.selectedTitle.get() != null);
+        awaitMain(() -> vm.organizationData.get() != null && vm.userInfo.get() != null);
         assertEquals(3, vm.technologyOperations.size());
         assertEquals(4, vm.geozoneItems.size());
         assertEquals(3, vm.vehicleGpsList.size());
